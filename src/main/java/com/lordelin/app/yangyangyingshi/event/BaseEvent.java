@@ -1,0 +1,4 @@
+package com.lordelin.app.yangyangyingshi.event;
+
+public class BaseEvent {
+}

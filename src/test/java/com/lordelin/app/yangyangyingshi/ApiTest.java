@@ -1,0 +1,74 @@
+package com.lordelin.app.yangyangyingshi;
+
+import static com.lordelin.app.yangyangyingshi.TestSupport.backend;
+import static com.lordelin.app.yangyangyingshi.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.lordelin.app.yangyangyingshi.base.api.Api;
+import com.lordelin.app.yangyangyingshi.inter.JsonCallback;
+import com.lordelin.app.yangyangyingshi.model.Result;
+import com.lordelin.app.yangyangyingshi.model.UserInfoModle;
+
+import java.net.ServerSocket;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiTest {
+
+    @Test
+    public void replyReachesCallerOnMainThread() {
+        backend();
+        Result<?>[] result = new Result<?>[1];
+        Thread[] thread = new Thread[1];
+        Api.getUserDataByMe("1", "", new JsonCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                super.onSuccess(s, call, response);
+                thread[0] = Thread.currentThread();
+                result[0] = JSON.parseObject(s, new TypeReference<Result<UserInfoModle>>() {
+                });
+            }
+        });
+        waitFor("reply", () -> result[0] != null);
+        assertSame(Looper.getMainLooper().getThread(), thread[0]);
+        assertEquals(1, result[0].getCode());
+        assertEquals("泱泱小编", ((UserInfoModle) result[0].getData()).getUser_nickname());
+    }
+
+    @Test
+    public void unansweredRequestEndsInOnError() throws Exception {
+        backend();
+        String port = System.getProperty("http.proxyPort");
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(closed));
+        try {
+            Exception[] error = new Exception[1];
+            Api.getUserDataByMe("1", "", new JsonCallback() {
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    super.onError(call, response, e);
+                    error[0] = e;
+                }
+            });
+            waitFor("error", () -> error[0] != null);
+            assertNotNull(error[0]);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+}

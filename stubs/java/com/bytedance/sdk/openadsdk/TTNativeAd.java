@@ -1,0 +1,37 @@
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/** Plain stand-in for a Pangle native ad (never delivered). */
+public interface TTNativeAd {
+    String getTitle();
+
+    String getDescription();
+
+    String getSource();
+
+    TTImage getIcon();
+
+    List<TTImage> getImageList();
+
+    int getInteractionType();
+
+    void setActivityForDownloadApp(Activity activity);
+
+    void setDownloadListener(TTAppDownloadListener listener);
+
+    void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+                                    AdInteractionListener listener);
+
+    interface AdInteractionListener {
+        void onAdClicked(View view, TTNativeAd ad);
+
+        void onAdCreativeClick(View view, TTNativeAd ad);
+
+        void onAdShow(TTNativeAd ad);
+    }
+}

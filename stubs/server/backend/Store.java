@@ -1,0 +1,77 @@
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * What the replacement server knows: the seed file (what no screen can create) and everything the
+ * app has sent since it started.
+ */
+public class Store {
+    /** The seed file, stubs/data/seed.json, as read at start. */
+    public final JSONObject seed;
+    /** Users by id. */
+    public final Map<String, JSONObject> users = new LinkedHashMap<>();
+    /** Who each user follows. */
+    public final Map<String, Set<String>> follows = new LinkedHashMap<>();
+    /** Stored uploads by name, served under /upload/. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    private int nextId = 1;
+
+    Store() {
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream("seed.json")) {
+            seed = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException("seed.json", e);
+        }
+        JSONArray seedUsers = seed.getJSONArray("users");
+        for (int i = 0; seedUsers != null && i < seedUsers.size(); i++) {
+            addUser(seedUsers.getJSONObject(i));
+        }
+    }
+
+    /** A new id, unused by any user or post. */
+    public synchronized String newId() {
+        while (users.containsKey(String.valueOf(nextId))) nextId++;
+        return String.valueOf(nextId++);
+    }
+
+    public synchronized JSONObject addUser(JSONObject user) {
+        if (user.getString("id") == null) user.put("id", newId());
+        users.put(user.getString("id"), user);
+        return user;
+    }
+
+    public JSONObject user(String id) {
+        return id == null ? null : users.get(id);
+    }
+
+    public synchronized Set<String> followsOf(String uid) {
+        return follows.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    /** The ids of those who follow uid. */
+    public synchronized Set<String> fansOf(String uid) {
+        Set<String> fans = new LinkedHashSet<>();
+        for (Map.Entry<String, Set<String>> e : follows.entrySet()) {
+            if (e.getValue().contains(uid)) fans.add(e.getKey());
+        }
+        return fans;
+    }
+
+    /** Keeps an upload and returns the URL it is served at. */
+    public synchronized String saveUpload(String filename, byte[] bytes) {
+        String name = (uploads.size() + 1) + "_" + filename;
+        uploads.put(name, bytes);
+        return Backend.API + "/upload/" + name;
+    }
+}
