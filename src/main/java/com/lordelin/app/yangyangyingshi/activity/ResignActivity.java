@@ -249,7 +249,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
         String phone4 = code_et.getText().toString();
         loadding_activity_vip_novel.setVisibility(View.VISIBLE);
         String [] strings = {"user_login","user_pass","code"};
-        String [] values = {phone,phone2};
+        String [] values = {phone,phone2,phone4};
         x.http().post(XUtil.getparams("http://www.api.bookhub.example/login/userFindPass?",strings,values), new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
