@@ -33,6 +33,7 @@ import com.lordelin.app.yangyangyingshi.activity.AboutFansActivity;
 import com.lordelin.app.yangyangyingshi.activity.EditInfoActivity;
 import com.lordelin.app.yangyangyingshi.activity.MyApplication;
 import com.lordelin.app.yangyangyingshi.activity.UploadMoiveActivity;
+import com.lordelin.app.yangyangyingshi.activity.VeryCodeActivity;
 import com.lordelin.app.yangyangyingshi.activity.WebViewActivity;
 import com.lordelin.app.yangyangyingshi.activity.XieyiActivity;
 import com.lordelin.app.yangyangyingshi.adapter.CommonAdapter;
@@ -139,6 +140,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     private void initNotiyVip() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.yuefu.app.avlightnovelandroid.VIPMEMBER");
+        intentFilter.addAction("com.yuefu.app.avlightnovelandroid.SIGNINSUCCESS");
         // The receiver is registered on the host activity rather than the fragment, so it outlives
         // the view. It must be unregistered in onDestroy.
         refreshInformaction = new RefreshInformaction();
@@ -413,7 +415,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             if ("com.yuefu.app.avlightnovelandroid.VIPMEMBER".equals(intent.getAction())) {
                 setAdapter.notifyDataSetChanged();
             }
-
+            //登录成功：保存用户id，刷新头部
+            if ("com.yuefu.app.avlightnovelandroid.SIGNINSUCCESS".equals(intent.getAction())) {
+                SharedPerferenceMember.getInstance(context).setMemberId(intent.getStringExtra("uid"));
+                requestUserData();
+            }
         }
     }
 
@@ -425,7 +431,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.my_header_layout:
-                startActivity(new Intent(getContext(), EditInfoActivity.class));
+                //未登录时先登录
+                if (StringUtils.isEmpty(SaveData.getInstance().getId())) {
+                    startActivity(new Intent(getContext(), VeryCodeActivity.class));
+                } else {
+                    startActivity(new Intent(getContext(), EditInfoActivity.class));
+                }
                 break;
             case R.id.ll_follow:
                 // 0 opens the follow list. goMsgListPage treats every other value as the fans
