@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lordelin.app.yangyangyingshi.R;
+import com.lordelin.app.yangyangyingshi.fragment.ClassifyFragment;
+import com.lordelin.app.yangyangyingshi.fragment.FuliSwitchFragment;
 import com.lordelin.app.yangyangyingshi.weight.PopwindowExitClose;
 
 import org.xutils.view.annotation.ViewInject;
@@ -25,7 +27,7 @@ public class MainActivity extends ManitbookCityBaseActivity implements View.OnCl
     LinearLayout main_tab_bar;
 
     //底部标签，按显示顺序
-    private final String[] tabTitles = {};
+    private final String[] tabTitles = {"影视", "福利"};
     private Fragment[] tabFragments;
     private int currentTab = -1;
 
@@ -41,6 +43,10 @@ public class MainActivity extends ManitbookCityBaseActivity implements View.OnCl
 
     private Fragment newTabFragment(int index) {
         switch (index) {
+            case 0:
+                return new ClassifyFragment();
+            case 1:
+                return new FuliSwitchFragment();
             default:
                 return null;
         }
