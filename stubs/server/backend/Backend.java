@@ -58,6 +58,7 @@ public class Backend {
         UserRoutes.register(this);
         AccountRoutes.register(this);
         MineRoutes.register(this);
+        WebRoutes.register(this);
         route("/upload/*", req -> store.uploads.get(req.path.substring("/upload/".length())));
     }
 
