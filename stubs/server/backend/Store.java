@@ -23,6 +23,10 @@ public class Store {
     public final Map<String, JSONObject> users = new LinkedHashMap<>();
     /** Who each user follows. */
     public final Map<String, Set<String>> follows = new LinkedHashMap<>();
+    /** Watch history: uid ("" for anonymous) -> video id -> {id, chapter_id, time_schedule}, oldest first. */
+    public final Map<String, Map<String, JSONObject>> videoHistory = new LinkedHashMap<>();
+    /** Poster opens counted by type. */
+    public final Map<String, Integer> posterCounts = new LinkedHashMap<>();
     /** Stored uploads by name, served under /upload/. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private int nextId = 1;
@@ -66,6 +70,10 @@ public class Store {
             if (e.getValue().contains(uid)) fans.add(e.getKey());
         }
         return fans;
+    }
+
+    public synchronized Map<String, JSONObject> historyOf(String uid) {
+        return videoHistory.computeIfAbsent(uid, k -> new LinkedHashMap<>());
     }
 
     /** Keeps an upload and returns the URL it is served at. */

@@ -471,6 +471,7 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
     }
 
     private void videoDetailsReponse(final String videoId) {
+        VideoDetailActivity.this.videoId = videoId;
         loadding_view.setVisibility(View.VISIBLE);
         String[] str = {"play", "uid"};
         String uid = SharedPerferenceMember.getInstance(this).getMemberId();
@@ -510,7 +511,7 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
                         loadIntroInfo();
                     } else {
                         loadding_view.setloadfailed(VideoDetailActivity.this);
-
+                        return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -80,7 +80,7 @@ public class VideoHistoryActivity extends ManitbookCityBaseActivity implements V
     private void getMoreReponse() {
         String[] keys = new String[]{"uid"};
         String[] values = new String[]{SharedPerferenceMember.getInstance(this).getMemberId()};
-        String url = XUtil.getparams("http://sj.video-service.example/api/User.php?a=video_history", keys, values);
+        org.xutils.http.RequestParams url = XUtil.getparams("http://sj.video-service.example/api/User.php?a=video_history", keys, values);
         x.http().post(url, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -154,7 +154,7 @@ public class VideoHistoryActivity extends ManitbookCityBaseActivity implements V
                     time_schedule = Integer.parseInt(item.getTime_schedule());
                     indexs = Integer.parseInt(item.getChapter_id());
                     indexs += 1;
-                    holder.setTextForTextView(R.id.txt_time,"观看至 "+StringUtils.secToTime(time_schedule));
+                    holder.setTextForTextView(R.id.txt_time,"观看至 "+StringUtils.secToTime(time_schedule / 1000));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

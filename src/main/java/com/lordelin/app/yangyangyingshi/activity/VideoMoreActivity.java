@@ -75,6 +75,7 @@ public class VideoMoreActivity extends ManitbookCityBaseActivity implements View
         list_spend = new ArrayList<>();
         footview = LayoutInflater.from(this).inflate(R.layout.app_bootom,null,true);
         bitmapUtils = new BitmapUtils(this, "/sdcard/allangnovel/cache_img/");
+        grid_fragment_bookstore_topsort.addFooterView(footview,null,false);
         mPullToRefreshView.setOnHeaderRefreshListener(this);
         mPullToRefreshView.setOnFooterRefreshListener(this);
         img_app_title_back.setOnClickListener(this);
@@ -139,9 +140,9 @@ public class VideoMoreActivity extends ManitbookCityBaseActivity implements View
     private void setfootview() {
         try {
             if(json.getJSONArray("video").length() < 12){
-                grid_fragment_bookstore_topsort.addFooterView(footview,null,false);
+                footview.setVisibility(View.VISIBLE);
             }else {
-                grid_fragment_bookstore_topsort.removeFooterView(footview);
+                footview.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,7 +1,9 @@
 package com.lordelin.app.yangyangyingshi.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -11,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lordelin.app.yangyangyingshi.R;
+import com.lordelin.app.yangyangyingshi.weight.PopupwindowShareThings;
 
 public class Tools {
 
@@ -60,5 +63,13 @@ public class Tools {
     public String getAppName(Context context) {
         ApplicationInfo info = context.getApplicationInfo();
         return context.getPackageManager().getApplicationLabel(info).toString();
+    }
+
+    /**
+     * 分享：在 anchor 处弹出分享面板（有 playUrl 时分享音乐，否则分享网页 enterUrl）
+     */
+    public void setShareContent(Context context, Activity activity, String enterUrl, String playUrl, String name, String artist, String imageUrl, String browse, View anchor) {
+        new PopupwindowShareThings(context, activity, enterUrl, playUrl, name, artist, imageUrl, browse)
+                .showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 }
