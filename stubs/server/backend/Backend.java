@@ -59,6 +59,7 @@ public class Backend {
         AccountRoutes.register(this);
         MineRoutes.register(this);
         WebRoutes.register(this);
+        VideoRoutes.register(this);
         route("/upload/*", req -> store.uploads.get(req.path.substring("/upload/".length())));
     }
 
