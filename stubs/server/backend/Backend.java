@@ -56,6 +56,7 @@ public class Backend {
 
     private Backend() {
         UserRoutes.register(this);
+        FeedRoutes.register(this);
         route("/upload/*", req -> store.uploads.get(req.path.substring("/upload/".length())));
     }
 

@@ -7,8 +7,11 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -25,6 +28,10 @@ public class Store {
     public final Map<String, Set<String>> follows = new LinkedHashMap<>();
     /** Stored uploads by name, served under /upload/. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /** Posts (the feed's "dynamics") by id, oldest first; see addPost. */
+    public final Map<String, JSONObject> posts = new LinkedHashMap<>();
+    /** Comments on posts by id, oldest first. */
+    public final Map<String, JSONObject> comments = new LinkedHashMap<>();
     private int nextId = 1;
 
     Store() {
@@ -39,9 +46,10 @@ public class Store {
         }
     }
 
-    /** A new id, unused by any user or post. */
+    /** A new id, unused by any user, post or comment. */
     public synchronized String newId() {
-        while (users.containsKey(String.valueOf(nextId))) nextId++;
+        while (users.containsKey(String.valueOf(nextId)) || posts.containsKey(String.valueOf(nextId))
+                || comments.containsKey(String.valueOf(nextId))) nextId++;
         return String.valueOf(nextId++);
     }
 
@@ -49,6 +57,25 @@ public class Store {
         if (user.getString("id") == null) user.put("id", newId());
         users.put(user.getString("id"), user);
         return user;
+    }
+
+    /**
+     * Keeps a post: uid, topic_id, msg_content, province, city, thumbnailPicUrls, originalPicUrls,
+     * video_url, video_time, cover_url, atuser as the app sends them; id, publish_time, status 1
+     * and an empty set of likers are added where missing.
+     */
+    public synchronized JSONObject addPost(JSONObject post) {
+        if (post.getString("id") == null) post.put("id", newId());
+        if (post.get("publish_time") == null) post.put("publish_time", now());
+        if (post.get("status") == null) post.put("status", 1);
+        post.put("likers", new LinkedHashSet<String>());
+        posts.put(post.getString("id"), post);
+        return post;
+    }
+
+    /** The time as the app shows it, e.g. "2026-12-01 20:15". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
     }
 
     public JSONObject user(String id) {

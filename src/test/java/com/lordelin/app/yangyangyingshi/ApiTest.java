@@ -14,6 +14,7 @@ import com.lordelin.app.yangyangyingshi.base.api.Api;
 import com.lordelin.app.yangyangyingshi.inter.JsonCallback;
 import com.lordelin.app.yangyangyingshi.model.Result;
 import com.lordelin.app.yangyangyingshi.model.UserInfoModle;
+import com.lzy.okgo.OkGo;
 
 import java.net.ServerSocket;
 
@@ -55,6 +56,8 @@ public class ApiTest {
         try (ServerSocket s = new ServerSocket(0)) {
             closed = s.getLocalPort();
         }
+        // connections to the server kept open by earlier tests would still be used
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
         System.setProperty("http.proxyPort", String.valueOf(closed));
         try {
             Exception[] error = new Exception[1];

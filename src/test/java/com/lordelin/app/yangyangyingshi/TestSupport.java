@@ -11,14 +11,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import android.widget.Toast;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lordelin.app.yangyangyingshi.inter.JsonCallback;
 import com.lordelin.app.yangyangyingshi.utils.SharedPerferenceMember;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 import backend.Backend;
 
@@ -117,5 +127,34 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** A post by uid in the topic, as the publish screen would store it; returns its id. */
+    public static String post(String uid, String topicId, String text) {
+        JSONObject post = new JSONObject();
+        post.put("uid", uid);
+        post.put("topic_id", topicId);
+        post.put("msg_content", text);
+        return backend().store.addPost(post).getString("id");
+    }
+
+    /** Makes an Api call with the callback given to it and waits for the reply. */
+    public static JSONObject reply(Consumer<JsonCallback> call) {
+        JSONObject[] reply = new JSONObject[1];
+        call.accept(new JsonCallback() {
+            @Override
+            public void onSuccess(String s, Call c, Response response) {
+                reply[0] = JSON.parseObject(s);
+            }
+        });
+        waitFor("reply", () -> reply[0] != null);
+        return reply[0];
+    }
+
+    /** The text of the last toast, also of one shown with its own view (blankj's ToastUtils). */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return toast.getView() == null ? null : String.join("", texts(toast.getView()));
     }
 }

@@ -289,7 +289,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         if (!StringUtil.isEmpty(getIntent().getStringExtra(DYNAMIC_TYPE)) && getIntent().getStringExtra(DYNAMIC_TYPE).equals("bzone_like")) {
             vg_content_list.setCurrentItem(1);
         }
-        if (dynamicListModel.getId().equals(uId)) {
+        if (dynamicListModel.getUid().equals(uId)) {
             item_tv_follow.setVisibility(View.GONE);
         } else {
             // Is_attention is a numeric string. 0 means not followed, so the button offers

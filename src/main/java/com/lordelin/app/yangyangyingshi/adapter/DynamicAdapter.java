@@ -33,6 +33,7 @@ import com.lordelin.app.yangyangyingshi.R;
 import com.lordelin.app.yangyangyingshi.activity.DynamicDetailActivity;
 import com.lordelin.app.yangyangyingshi.activity.MyApplication;
 import com.lordelin.app.yangyangyingshi.activity.TopicsDetailActivity;
+import com.lordelin.app.yangyangyingshi.manage.SaveData;
 import com.lordelin.app.yangyangyingshi.model.DynamicCommonListModel;
 import com.lordelin.app.yangyangyingshi.model.DynamicListModel;
 import com.lordelin.app.yangyangyingshi.model.JsonGetIsRequestBzoneAd;
@@ -304,9 +305,9 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListModel, BaseViewH
         } else {
             helper.setImageResource(R.id.item_iv_like_count, R.mipmap.ic_dynamic_thumbs_up_n);
         }
-        // When the uid matches 12, the delete button shows and follow is removed; otherwise the
-        // reverse. With setGone, true means visible.
-        if (StringUtils.toInt(item.getUid()) == StringUtils.toInt(12)) {
+        // On the current user's own post the delete button shows and follow is removed; otherwise
+        // the reverse. With setGone, true means visible.
+        if (StringUtils.toInt(item.getUid()) == StringUtils.toInt(SaveData.getInstance().getId())) {
             helper.setGone(R.id.item_del, true);
             helper.setGone(R.id.item_tv_follow, false);
         } else {

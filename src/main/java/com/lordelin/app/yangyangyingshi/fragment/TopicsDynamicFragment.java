@@ -119,7 +119,7 @@ public class TopicsDynamicFragment extends BaseListFragment<DynamicListModel> im
         };
         rvTrendHot.setLayoutManager(manager);
         rvTrendHot.setAdapter(hotdynamicBaseQuickAdapter);
-        hotdynamicBaseQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
+        hotdynamicBaseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getContext(), DynamicDetailActivity.class);

@@ -1,0 +1,23 @@
+package cn.qqtheme.framework.entity;
+
+/** Stand-in for AndroidPicker's Area (not served): a named place of the address data. */
+public class Area {
+    private String areaId;
+    private String areaName;
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+}
