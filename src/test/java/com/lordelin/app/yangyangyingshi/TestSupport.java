@@ -10,22 +10,29 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lordelin.app.yangyangyingshi.inter.JsonCallback;
 import com.lordelin.app.yangyangyingshi.utils.SharedPerferenceMember;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.Backend;
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Helpers the tests share: the replacement server, waiting for replies, reading screens. */
 public final class TestSupport {
@@ -128,5 +135,34 @@ public final class TestSupport {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A post by uid in the topic, as the publish screen would store it; returns its id. */
+    public static String post(String uid, String topicId, String text) {
+        JSONObject post = new JSONObject();
+        post.put("uid", uid);
+        post.put("topic_id", topicId);
+        post.put("msg_content", text);
+        return backend().store.addPost(post).getString("id");
+    }
+
+    /** Makes an Api call with the callback given to it and waits for the reply. */
+    public static JSONObject reply(Consumer<JsonCallback> call) {
+        JSONObject[] reply = new JSONObject[1];
+        call.accept(new JsonCallback() {
+            @Override
+            public void onSuccess(String s, Call c, Response response) {
+                reply[0] = JSON.parseObject(s);
+            }
+        });
+        waitFor("reply", () -> reply[0] != null);
+        return reply[0];
+    }
+
+    /** The text of the last toast, also of one shown with its own view (blankj's ToastUtils). */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return toast.getView() == null ? null : String.join("", texts(toast.getView()));
     }
 }
