@@ -57,6 +57,7 @@ public class Backend {
     private Backend() {
         UserRoutes.register(this);
         AccountRoutes.register(this);
+        ProfileRoutes.register(this);
         route("/upload/*", req -> store.uploads.get(req.path.substring("/upload/".length())));
     }
 

@@ -56,6 +56,8 @@ public class ApiTest {
             closed = s.getLocalPort();
         }
         System.setProperty("http.proxyPort", String.valueOf(closed));
+        // a connection kept from an earlier test would still reach the server
+        com.lzy.okgo.OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
         try {
             Exception[] error = new Exception[1];
             Api.getUserDataByMe("1", "", new JsonCallback() {

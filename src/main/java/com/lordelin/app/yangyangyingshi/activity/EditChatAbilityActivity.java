@@ -83,7 +83,7 @@ public class EditChatAbilityActivity extends BaseActivity {
                     chatAbilityModleList = chatAbilityModleResult.getList();
                     tagAdapter = new TagAdapter<ChatAbilityModle>(chatAbilityModleList) {
                         @Override
-                        public View getView(FlowLayout parent, int position, Object o) {
+                        public View getView(FlowLayout parent, int position, ChatAbilityModle o) {
                             // Inflated with tabFlow as parent but not attached, so the layout
                             // params come from the flow layout.
                             TextView tab = (TextView) LayoutInflater.from(getNowContext()).inflate(R.layout.tab_layout, tabFlow, false);

@@ -43,6 +43,7 @@ import com.lordelin.app.yangyangyingshi.model.JsonRequestUser;
 import com.lordelin.app.yangyangyingshi.model.UserData;
 import com.lordelin.app.yangyangyingshi.model.UserImgModel;
 import com.lordelin.app.yangyangyingshi.utils.DialogHelp;
+import com.lordelin.app.yangyangyingshi.utils.GlideEngine;
 import com.lordelin.app.yangyangyingshi.utils.ImageUtil;
 import com.lordelin.app.yangyangyingshi.utils.Utils;
 
@@ -544,6 +545,7 @@ public class EditInfoActivity extends BaseActivity {
 
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(new GlideEngine())
                     .maxSelectNum(1)// 最大图片选择数量 int
                     .enableCrop(true)// 是否裁剪 true or false
                     .hideBottomControls(false)// 是否显示uCrop工具栏，默认不显示 true or false
@@ -556,6 +558,7 @@ public class EditInfoActivity extends BaseActivity {
             int num = 9 - imgLoader.size();
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(new GlideEngine())
                     .maxSelectNum(num)// 最大图片选择数量 int
                     .enableCrop(true)// 是否裁剪 true or false
                     .hideBottomControls(false)// 是否显示uCrop工具栏，默认不显示 true or false
@@ -585,10 +588,9 @@ public class EditInfoActivity extends BaseActivity {
                     } else if (selectImageType == 1) { //多场景
 
 
-                        // filesByAll keeps only the most recent batch. It is what saveUserData
+                        // path holds this batch; filesByAll keeps every pick, which saveUserData
                         // uploads, while imgLoader keeps every entry for display.
                         path.clear();
-                        filesByAll.clear();
 
                         for (LocalMedia localMedia1 : localMedia) {
                             String path1 = localMedia1.getPath();
@@ -599,8 +601,7 @@ public class EditInfoActivity extends BaseActivity {
 
                         //现将数据转换
 
-                        for (File file : filesByAll) {
-                            String photoPath = file.getPath();
+                        for (String photoPath : path) {
                             UserImgModel userImgModel = new UserImgModel();
                             userImgModel.setImg(photoPath);
                             userImgModel.setIsLocal(1);

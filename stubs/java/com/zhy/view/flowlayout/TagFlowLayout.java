@@ -1,0 +1,56 @@
+package com.zhy.view.flowlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Stand-in for flowlayout's TagFlowLayout (not served): a FlowLayout of the adapter's tags; a tap
+ * chooses a tag or lets it go, and a chosen tag's view is selected (setSelected) so its
+ * background can tell it apart.
+ */
+public class TagFlowLayout extends FlowLayout {
+    private TagAdapter tagAdapter;
+
+    public TagFlowLayout(Context context) {
+        super(context);
+    }
+
+    public TagFlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setAdapter(TagAdapter adapter) {
+        tagAdapter = adapter;
+        adapter.layout = this;
+        removeAllViews();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View tag = adapter.getView(this, i, adapter.getItem(i));
+            final int position = i;
+            tag.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!tagAdapter.checked.remove(position)) tagAdapter.checked.add(position);
+                    showChecked();
+                }
+            });
+            addView(tag);
+        }
+        showChecked();
+    }
+
+    /** The chosen positions. */
+    public Set<Integer> getSelectedList() {
+        return tagAdapter == null ? new HashSet<Integer>() : new HashSet<Integer>(tagAdapter.checked);
+    }
+
+    void showChecked() {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(tagAdapter.checked.contains(i));
+        }
+    }
+}
