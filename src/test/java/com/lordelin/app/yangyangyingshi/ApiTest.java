@@ -59,6 +59,8 @@ public class ApiTest {
         // connections to the server kept open by earlier tests would still be used
         OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
         System.setProperty("http.proxyPort", String.valueOf(closed));
+        // a connection kept from an earlier test would still reach the server
+        com.lzy.okgo.OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
         try {
             Exception[] error = new Exception[1];
             Api.getUserDataByMe("1", "", new JsonCallback() {

@@ -12,12 +12,14 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.maning.imagebrowserlibrary.ImageEngine;
 
 /**
- * 大图浏览用 Glide 加载图片，加载完隐藏进度
+ * 用 Glide 加载图片：大图浏览（加载完隐藏进度）和图片选择器 (PictureSelector)
  */
-public class GlideImageEngine implements ImageEngine {
+public class GlideImageEngine implements ImageEngine, com.luck.picture.lib.engine.ImageEngine {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView, final View progressView) {
@@ -38,5 +40,26 @@ public class GlideImageEngine implements ImageEngine {
 
     private static void hide(View progressView) {
         if (progressView != null) progressView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView) {
+        Utils.loadHttpImg(context, url, imageView);
+    }
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView,
+                          SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        Utils.loadHttpImg(context, url, imageView);
+    }
+
+    @Override
+    public void loadFolderImage(Context context, String url, ImageView imageView) {
+        Utils.loadHttpImg(context, url, imageView);
+    }
+
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        Utils.loadHttpImg(context, url, imageView);
     }
 }
