@@ -60,6 +60,7 @@ public class Backend {
         MineRoutes.register(this);
         WebRoutes.register(this);
         VideoRoutes.register(this);
+        PayRoutes.register(this);
         FeedRoutes.register(this);
         ProfileRoutes.register(this);
         route("/upload/*", req -> store.uploads.get(req.path.substring("/upload/".length())));

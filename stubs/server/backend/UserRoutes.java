@@ -19,7 +19,8 @@ class UserRoutes {
             data.put("avatar", user.getString("avatar"));
             data.put("sex", user.getString("sex"));
             data.put("level", user.getString("level"));
-            data.put("is_vip", user.getString("is_vip"));
+            data.put("is_vip", PayRoutes.isVip(store, user.getString("id")) ? "1" : "0");
+            data.put("vip_etime", user.getString("vip_etime"));
             JSONObject fans = new JSONObject();
             fans.put("old_fans", String.valueOf(store.fansOf(user.getString("id")).size()));
             fans.put("new_fans", "0");

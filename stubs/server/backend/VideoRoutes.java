@@ -59,7 +59,7 @@ class VideoRoutes {
             }
             video.put("scontent", scontent);
             JSONObject reply = ok();
-            reply.put("vip", v.getString("vip"));
+            reply.put("vip", PayRoutes.isVip(store, uid(req)) ? "1" : "0");
             reply.put("is_free", v.getString("is_free"));
             reply.put("video", video); // no ad, liebiao or costom_url: none is seeded
             return reply;

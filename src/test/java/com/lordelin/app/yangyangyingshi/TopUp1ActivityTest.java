@@ -1,5 +1,6 @@
 package com.lordelin.app.yangyangyingshi;
 
+import static com.lordelin.app.yangyangyingshi.TestSupport.backend;
 import static com.lordelin.app.yangyangyingshi.TestSupport.login;
 import static com.lordelin.app.yangyangyingshi.TestSupport.nextStarted;
 import static com.lordelin.app.yangyangyingshi.TestSupport.start;
@@ -14,8 +15,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.alibaba.fastjson.JSONObject;
 import com.lordelin.app.yangyangyingshi.activity.TopUp1Activity;
 import com.lordelin.app.yangyangyingshi.activity.VideoDetailActivity;
 import com.lordelin.app.yangyangyingshi.utils.SharedPerferenceMember;
@@ -41,16 +41,26 @@ public class TopUp1ActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** A logged-in user who is not a VIP yet. */
+    private static void loginAs(String uid) {
+        JSONObject user = new JSONObject();
+        user.put("id", uid);
+        user.put("user_nickname", uid);
+        backend().store.addUser(user);
+        login(uid);
+    }
+
     private static String vip() {
         return SharedPerferenceMember.getInstance(RuntimeEnvironment.getApplication()).getis_vip();
     }
 
     @Test
     public void unpaidSaysSoAndPaywallStays() {
-        login("v1");
+        loginAs("v1");
         VideoDetailActivity page = VideoDetailTest.open("202", "2").get();
         TopUp1Activity vip = vipScreen(page);
         GridView options = vip.findViewById(R.id.grid_top_up);
+        waitFor("plans", () -> options.getAdapter().getCount() == 3);
         assertEquals(3, options.getAdapter().getCount());
         options.performItemClick(options.getChildAt(1), 1, 1);
         assertEquals("90天内全站影片免费看，无广告", ((TextView) vip.findViewById(R.id.txt_vip_notes)).getText().toString());
@@ -59,7 +69,7 @@ public class TopUp1ActivityTest {
         assertTrue(sheet().isShowing());
         sheet().getContentView().findViewById(R.id.zfb_layout).performClick();
         assertFalse(sheet().isShowing());
-        assertEquals("支付未完成，未开通VIP", ShadowToast.getTextOfLatestToast());
+        waitFor("pay result", () -> "支付未完成，未开通VIP".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(vip.isFinishing());
         assertEquals("", vip());
         assertEquals(View.VISIBLE, page.findViewById(R.id.vip_top_click).getVisibility());
@@ -67,20 +77,20 @@ public class TopUp1ActivityTest {
     }
 
     @Test
-    public void paidUpdatesVideoPageThroughVipMember() {
-        login("v2");
+    public void paidLiftsPaywallThroughVipMember() {
+        loginAs("v2");
         VideoDetailActivity page = VideoDetailTest.open("202", "2").get();
-        RecyclerView strip = page.findViewById(R.id.gv_horizontal_gridview);
-        RecyclerView.Adapter<?> before = strip.getAdapter();
         TopUp1Activity vip = vipScreen(page);
+        waitFor("plans", () -> ((GridView) vip.findViewById(R.id.grid_top_up)).getAdapter().getCount() == 3);
 
         PayService.payNextOrder();
         vip.findViewById(R.id.txt_top_up_buy).performClick();
         sheet().getContentView().findViewById(R.id.wx_layout).performClick();
+        waitFor("paid", () -> vip.isFinishing());
         assertEquals("1", vip());
         assertEquals("已开通月卡VIP", ShadowToast.getTextOfLatestToast());
-        assertTrue(vip.isFinishing());
-        // the video page hears VIPMEMBER and loads the video again
-        waitFor("reloaded", () -> strip.getAdapter() != before && page.findViewById(R.id.loadding_view).getVisibility() == View.GONE);
+        // the video page hears VIPMEMBER, loads the video again, and the server now knows a VIP
+        waitFor("paywall lifted", () -> page.findViewById(R.id.vip_top_click).getVisibility() == View.GONE
+                && page.findViewById(R.id.wait_layout).getVisibility() == View.GONE);
     }
 }

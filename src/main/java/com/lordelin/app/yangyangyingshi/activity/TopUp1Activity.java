@@ -9,14 +9,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
 import com.lordelin.app.yangyangyingshi.R;
 import com.lordelin.app.yangyangyingshi.adapter.CommonAdapter;
 import com.lordelin.app.yangyangyingshi.adapter.CommonViewHolder;
+import com.lordelin.app.yangyangyingshi.base.api.Api;
+import com.lordelin.app.yangyangyingshi.base.api.AppConfig;
+import com.lordelin.app.yangyangyingshi.inter.JsonCallback;
+import com.lordelin.app.yangyangyingshi.manage.SaveData;
+import com.lordelin.app.yangyangyingshi.model.Result;
 import com.lordelin.app.yangyangyingshi.model.TopUpMoney;
 import com.lordelin.app.yangyangyingshi.utils.SharedPerferenceMember;
 import com.lordelin.app.yangyangyingshi.weight.PopupwindowVipBuy;
 
 import java.util.ArrayList;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
@@ -24,7 +35,7 @@ import org.xutils.x;
 import pay.PayService;
 
 /**
- * 开通VIP：选套餐，再选支付方式（微信 / 支付宝）。支付成功后记下 VIP 并发 VIPMEMBER 广播
+ * 开通VIP：服务器给出套餐，选好后下单，再选支付方式（微信 / 支付宝）。支付成功后记下 VIP 并发 VIPMEMBER 广播
  */
 public class TopUp1Activity extends ManitbookCityBaseActivity implements View.OnClickListener {
 
@@ -52,9 +63,6 @@ public class TopUp1Activity extends ManitbookCityBaseActivity implements View.On
         img_app_title_back.setOnClickListener(this);
         txt_top_up_buy.setOnClickListener(this);
         txt_app_title_back.setText("开通VIP");
-        addMoney("月卡VIP", "15", "30天内全站影片免费看，无广告");
-        addMoney("季卡VIP", "40", "90天内全站影片免费看，无广告");
-        addMoney("年卡VIP", "128", "365天内全站影片免费看，无广告");
         adapter = new CommonAdapter<TopUpMoney>(this, R.layout.grideitem_top_up, list_money) {
             @Override
             protected void fillItemData(CommonViewHolder holder, int position, TopUpMoney item) {
@@ -65,15 +73,19 @@ public class TopUp1Activity extends ManitbookCityBaseActivity implements View.On
         };
         grid_top_up.setAdapter(adapter);
         grid_top_up.setOnItemClickListener((parent, view, position, id) -> select(position));
-        select(0);
-    }
-
-    private void addMoney(String name, String money, String vip_notes) {
-        TopUpMoney topUpMoney = new TopUpMoney();
-        topUpMoney.setName(name);
-        topUpMoney.setMoney(money);
-        topUpMoney.setVip_notes(vip_notes);
-        list_money.add(topUpMoney);
+        //VIP 套餐
+        Api.getVipData(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), new JsonCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                super.onSuccess(s, call, response);
+                Result<TopUpMoney> result = JSON.parseObject(s, new TypeReference<Result<TopUpMoney>>() {
+                });
+                if (result.getCode() == 1 && result.getList() != null && !result.getList().isEmpty()) {
+                    list_money.addAll(result.getList());
+                    select(0);
+                }
+            }
+        });
     }
 
     private void select(int position) {
@@ -107,8 +119,28 @@ public class TopUp1Activity extends ManitbookCityBaseActivity implements View.On
 
     private void buy(String way) {
         popupwindowVipBuy.dismiss();
-        TopUpMoney money = list_money.get(selected);
-        if (!PayService.pay(way, money.getName(), money.getMoney())) {
+        if (list_money.isEmpty()) {
+            return;
+        }
+        final TopUpMoney money = list_money.get(selected);
+        //先下单（套餐编号从1开始，按服务器给出的顺序），再付款；付款结果由支付服务告知服务器
+        Api.selectToPay(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), way, String.valueOf(selected + 1), new JsonCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                super.onSuccess(s, call, response);
+                JSONObject order = JSON.parseObject(s);
+                if (order.getIntValue("code") != 1) {
+                    Toast.makeText(TopUp1Activity.this, order.getString("msg"), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                PayService.pay(way, order.getJSONObject("data").getString("order_id"), money.getMoney(),
+                        AppConfig.API_DOMAIN + "/pay_api/notify", paid -> onPayResult(paid, money));
+            }
+        });
+    }
+
+    private void onPayResult(boolean paid, TopUpMoney money) {
+        if (!paid) {
             Toast.makeText(this, "支付未完成，未开通VIP", Toast.LENGTH_SHORT).show();
             return;
         }
