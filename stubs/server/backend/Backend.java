@@ -61,6 +61,7 @@ public class Backend {
         WebRoutes.register(this);
         VideoRoutes.register(this);
         FeedRoutes.register(this);
+        FansRoutes.register(this);
         route("/upload/*", req -> store.uploads.get(req.path.substring("/upload/".length())));
     }
 

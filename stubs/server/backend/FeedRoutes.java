@@ -259,7 +259,7 @@ class FeedRoutes {
         return out;
     }
 
-    private static <T> List<T> page(List<T> all, int page) {
+    static <T> List<T> page(List<T> all, int page) {
         int from = (Math.max(page, 1) - 1) * PAGE_SIZE;
         return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
     }
@@ -340,7 +340,7 @@ class FeedRoutes {
         return null;
     }
 
-    private static JSONObject userInfo(Store store, String id) {
+    static JSONObject userInfo(Store store, String id) {
         JSONObject u = store.user(id);
         JSONObject o = new JSONObject().fluentPut("id", id);
         if (u != null) {
