@@ -62,6 +62,7 @@ public class Backend {
         VideoRoutes.register(this);
         FeedRoutes.register(this);
         FansRoutes.register(this);
+        PublishRoutes.register(this);
         route("/upload/*", req -> store.uploads.get(req.path.substring("/upload/".length())));
     }
 

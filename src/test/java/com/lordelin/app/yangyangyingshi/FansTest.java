@@ -9,8 +9,10 @@ import static com.lordelin.app.yangyangyingshi.TestSupport.texts;
 import static com.lordelin.app.yangyangyingshi.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +52,7 @@ public class FansTest {
         assertTrue(texts(list).contains("24岁"));
 
         page.findViewById(R.id.ic_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
     }
 
