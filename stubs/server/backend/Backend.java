@@ -63,6 +63,8 @@ public class Backend {
         PayRoutes.register(this);
         FeedRoutes.register(this);
         ProfileRoutes.register(this);
+        FansRoutes.register(this);
+        PublishRoutes.register(this);
         route("/upload/*", req -> store.uploads.get(req.path.substring("/upload/".length())));
     }
 

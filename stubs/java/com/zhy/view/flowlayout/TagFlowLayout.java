@@ -14,6 +14,7 @@ import java.util.Set;
  */
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter tagAdapter;
+    private int maxSelectCount = -1;
 
     public TagFlowLayout(Context context) {
         super(context);
@@ -34,13 +35,22 @@ public class TagFlowLayout extends FlowLayout {
             tag.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!tagAdapter.checked.remove(position)) tagAdapter.checked.add(position);
+                    Set<Integer> checked = tagAdapter.checked;
+                    if (!checked.remove(position)) {
+                        if (maxSelectCount == 1) checked.clear();
+                        if (maxSelectCount < 0 || checked.size() < maxSelectCount) checked.add(position);
+                    }
                     showChecked();
                 }
             });
             addView(tag);
         }
         showChecked();
+    }
+
+    /** How many tags a tap may choose (-1: any number); with 1, a tap on another tag moves the choice. */
+    public void setMaxSelectCount(int count) {
+        maxSelectCount = count;
     }
 
     /** The chosen positions. */
