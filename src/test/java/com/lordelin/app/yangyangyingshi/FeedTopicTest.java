@@ -70,8 +70,14 @@ public class FeedTopicTest {
 
         String fresh = post("3", "2", "刚刚发布");
         ((SwipeRefreshLayout.OnRefreshListener) fragment(page)).onRefresh();
+        // page 1 again; paged on to its end, the list holds each post once
         waitFor("refreshed first page", () -> fresh.equals(rows(list).get(0).getId()));
-        assertEquals(10, rows(list).size());
+        waitFor("end of the list", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return findText(list, "没有更多了") != null;
+        });
+        assertEquals(12, rows(list).stream().map(p -> p.getId()).distinct().count());
+        assertEquals(12, rows(list).size());
     }
 
     @Test

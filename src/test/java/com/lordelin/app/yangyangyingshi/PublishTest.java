@@ -184,7 +184,9 @@ public class PublishTest {
         assertTrue(dialog.isShowing());
         if (tab != null) dialog.findViewById(tab).performClick();
         RecyclerView list = dialog.findViewById(R.id.rv_list);
-        waitFor("user " + uid + " to pick", () -> list.getChildCount() > 0 && users(list).size() == 1 && uid.equals(users(list).get(0).getId()));
+        // the list pages on by itself to its end before the pick; a tab switch then starts clean
+        waitFor("user " + uid + " to pick", () -> list.getChildCount() > 0 && users(list).size() == 1
+                && uid.equals(users(list).get(0).getId()) && findText(list, "没有更多了") != null);
         list.getChildAt(0).findViewById(R.id.atuser_frag_tv).performClick();
         waitFor("picker closed", () -> !dialog.isShowing());
     }

@@ -42,10 +42,10 @@ public class StartTest {
         welcome.onRequestPermissionsResult(123, STORAGE,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent[] splash = new Intent[1];
-        waitFor("splash", () -> (splash[0] = nextStarted()) != null);
+        // the welcome screen's timer starts the splash, then finishes
+        waitFor("splash", () -> (splash[0] != null || (splash[0] = nextStarted()) != null) && welcome.isFinishing());
         assertEquals(SplashActivity.class.getName(), splash[0].getComponent().getClassName());
         assertEquals("t1", splash[0].getStringExtra("ticket"));
-        assertTrue(welcome.isFinishing());
 
         SplashActivity splashActivity = start(SplashActivity.class, splash[0]);
         Intent main = nextStarted();
