@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The My tab's pages: the feedback form and what it stores. */
-class MineRoutes {
+public class MineRoutes {
     /** Feedback sent through the form, oldest first. */
-    static final List<JSONObject> feedback = new ArrayList<>();
+    public static final List<JSONObject> feedback = new ArrayList<>();
 
     static void register(Backend b) {
         b.route("/feedback_api/index", req -> "<html><head><meta charset=\"utf-8\"><title>意见反馈</title></head><body>"

@@ -80,6 +80,7 @@ public final class TestSupport {
 
     /** Starts an activity as Android would and brings it to the resumed state. */
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        allowButterKnifeClicks();
         if (intent == null) intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -164,5 +165,19 @@ public final class TestSupport {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
         return toast.getView() == null ? null : String.join("", texts(toast.getView()));
+    }
+
+    /**
+     * ButterKnife lets one click through until the main looper runs again; a test that ended right
+     * after such a click would leave the next test's clicks blocked.
+     */
+    private static void allowButterKnifeClicks() {
+        try {
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.lordelin.app.yangyangyingshi.R;
 import com.lordelin.app.yangyangyingshi.fragment.ClassifyFragment;
 import com.lordelin.app.yangyangyingshi.fragment.FuliSwitchFragment;
+import com.lordelin.app.yangyangyingshi.fragment.MyFragment;
 import com.lordelin.app.yangyangyingshi.weight.PopwindowExitClose;
 
 import org.xutils.view.annotation.ViewInject;
@@ -27,7 +28,7 @@ public class MainActivity extends ManitbookCityBaseActivity implements View.OnCl
     LinearLayout main_tab_bar;
 
     //底部标签，按显示顺序
-    private final String[] tabTitles = {"影视", "福利"};
+    private final String[] tabTitles = {"影视", "福利", "我的"};
     private Fragment[] tabFragments;
     private int currentTab = -1;
 
@@ -47,6 +48,8 @@ public class MainActivity extends ManitbookCityBaseActivity implements View.OnCl
                 return new ClassifyFragment();
             case 1:
                 return new FuliSwitchFragment();
+            case 2:
+                return new MyFragment();
             default:
                 return null;
         }
