@@ -128,6 +128,19 @@ public class MyTabTest {
     }
 
     @Test
+    public void vipMemberBroadcastRefreshesTheRows() throws Exception {
+        MainActivity main = myTab();
+        try (FileOutputStream out = new FileOutputStream(new File(main.getCacheDir(), "episode.ts"))) {
+            out.write(new byte[8192]);
+        }
+        // what the VIP screen sends after a paid purchase
+        main.sendBroadcast(new Intent("com.yuefu.app.avlightnovelandroid.VIPMEMBER").setPackage(main.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = main.findViewById(R.id.lst_fragment_bookmine);
+        assertEquals("8.00KB", ((TextView) rows.getChildAt(1).findViewById(R.id.cache_size_textview)).getText().toString());
+    }
+
+    @Test
     public void feedbackPageIsServedAndItsFormStored() throws Exception {
         MainActivity main = myTab();
         clickRow(main, 2);
