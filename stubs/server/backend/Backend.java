@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -43,6 +45,8 @@ public class Backend {
     private final MockWebServer https = new MockWebServer();
 
     private static Backend running;
+    /** MockWebServer logs every request; kept quiet (and held, as java.util.logging keeps loggers weakly). */
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
 
     /** Starts the server once per JVM and points the proxy settings at it. */
     public static synchronized Backend start() throws IOException {
@@ -113,6 +117,7 @@ public class Backend {
     }
 
     private void listen() throws IOException {
+        SERVER_LOG.setLevel(Level.WARNING);
         http.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
