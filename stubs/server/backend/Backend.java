@@ -169,6 +169,22 @@ public class Backend {
         return o;
     }
 
+    /** {"errmsg":"ok","errcode":0}: success in the content family (More.php, Detail.php, User.php). */
+    public static JSONObject contentOk() {
+        JSONObject o = new JSONObject();
+        o.put("errmsg", "ok");
+        o.put("errcode", 0);
+        return o;
+    }
+
+    /** A refusal in the content family. */
+    public static JSONObject contentError(String msg) {
+        JSONObject o = new JSONObject();
+        o.put("errmsg", msg);
+        o.put("errcode", -1);
+        return o;
+    }
+
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("backend: http proxy on 127.0.0.1:" + System.getProperty("http.proxyPort")

@@ -22,7 +22,7 @@ class VideoRoutes {
         // the "more" grid of one category, 12 a page, p from 1
         b.route("/api/More.php?a=more_tv", req -> {
             List<JSONObject> videos = byField(store, "type", req.param("type"));
-            if (videos.isEmpty()) return error("分类不存在");
+            if (videos.isEmpty()) return Backend.contentError("分类不存在");
             int from = (Math.max(req.intParam("p"), 1) - 1) * PAGE;
             JSONArray page = new JSONArray();
             for (int i = from; i < Math.min(from + PAGE, videos.size()); i++) {
@@ -37,7 +37,7 @@ class VideoRoutes {
             }
             JSONObject more = new JSONObject();
             more.put("video", page);
-            JSONObject reply = ok();
+            JSONObject reply = Backend.contentOk();
             reply.put("more", more);
             return reply;
         });
@@ -45,7 +45,7 @@ class VideoRoutes {
         // one video with its episodes and where this caller stopped
         b.route("/api/Detail.php?a=info_tv", req -> {
             JSONObject v = video(store, req.param("play"));
-            if (v == null) return error("视频不存在");
+            if (v == null) return Backend.contentError("视频不存在");
             JSONObject seen = store.historyOf(uid(req)).get(v.getString("id"));
             JSONObject video = brief(v);
             video.put("info", v.getString("info"));
@@ -58,7 +58,7 @@ class VideoRoutes {
                 scontent.add(episode);
             }
             video.put("scontent", scontent);
-            JSONObject reply = ok();
+            JSONObject reply = Backend.contentOk();
             reply.put("vip", PayRoutes.isVip(store, uid(req)) ? "1" : "0");
             reply.put("is_free", v.getString("is_free"));
             reply.put("video", video); // no ad, liebiao or costom_url: none is seeded
@@ -73,7 +73,7 @@ class VideoRoutes {
             for (JSONObject v : byField(store, byCate ? "cate" : "hot", byCate ? cateId : "1")) {
                 list.add(brief(v));
             }
-            JSONObject reply = ok();
+            JSONObject reply = Backend.contentOk();
             reply.put("video", list);
             return reply;
         });
@@ -81,9 +81,9 @@ class VideoRoutes {
         // where one stopped watching: the episode index and the position (ms)
         b.route("/api/Detail.php?a=in_history", req -> {
             JSONObject v = video(store, req.param("vid"));
-            if (v == null) return error("视频不存在");
+            if (v == null) return Backend.contentError("视频不存在");
             int chapter = req.intParam("chapter_id");
-            if (chapter < 0 || chapter >= v.getJSONArray("episodes").size()) return error("集数不存在");
+            if (chapter < 0 || chapter >= v.getJSONArray("episodes").size()) return Backend.contentError("集数不存在");
             JSONObject row = new JSONObject();
             row.put("id", store.newId());
             row.put("chapter_id", String.valueOf(chapter));
@@ -91,7 +91,7 @@ class VideoRoutes {
             Map<String, JSONObject> history = store.historyOf(uid(req));
             history.remove(v.getString("id"));
             history.put(v.getString("id"), row);
-            return ok();
+            return Backend.contentOk();
         });
 
         // one's history, latest first, with the titles and covers of the catalogue
@@ -107,7 +107,7 @@ class VideoRoutes {
                 row.put("type", v.getString("type"));
                 data.add(row);
             }
-            JSONObject reply = ok();
+            JSONObject reply = Backend.contentOk();
             reply.put("data", data);
             return reply;
         });
@@ -115,8 +115,8 @@ class VideoRoutes {
         // a poster opened: counted by its type
         b.route("/api/More.php?a=poster_count", req -> {
             String type = req.param("type");
-            if (type == null || type.isEmpty()) return error("type 为空");
-            JSONObject reply = ok();
+            if (type == null || type.isEmpty()) return Backend.contentError("type 为空");
+            JSONObject reply = Backend.contentOk();
             reply.put("count", store.posterCounts.merge(type, 1, Integer::sum));
             return reply;
         });
@@ -151,20 +151,6 @@ class VideoRoutes {
         o.put("title", v.getString("title"));
         o.put("img", v.getString("img"));
         o.put("actor", v.getString("actor"));
-        return o;
-    }
-
-    private static JSONObject ok() {
-        JSONObject o = new JSONObject();
-        o.put("errmsg", "ok");
-        o.put("errcode", 0);
-        return o;
-    }
-
-    private static JSONObject error(String msg) {
-        JSONObject o = new JSONObject();
-        o.put("errmsg", msg);
-        o.put("errcode", -1);
         return o;
     }
 }

@@ -18,9 +18,7 @@ class WebRoutes {
         b.route("/api/More.php?a=video_switch", req -> {
             JSONObject data = new JSONObject();
             data.put("children", channels);
-            JSONObject reply = new JSONObject();
-            reply.put("errmsg", "ok");
-            reply.put("errcode", 0);
+            JSONObject reply = Backend.contentOk();
             reply.put("data", data);
             return reply;
         });
