@@ -110,7 +110,7 @@ public class DynamicDetailTest {
         reply(cb -> Api.doRequestDynamicLike("3", "", post, cb));
         login("1");
         DynamicDetailActivity page = open(post, "bzone_like");
-        assertEquals(1, ((ViewPager) page.findViewById(R.id.vg_content_list)).getCurrentItem());
+        waitFor("like tab", () -> ((ViewPager) page.findViewById(R.id.vg_content_list)).getCurrentItem() == 1);
         RecyclerView likers = list(page, DynamicLikeFragment.class);
         waitFor("likers", () -> findText(likers, "南昌影迷") != null && findText(likers, "广州小雨") != null);
 
