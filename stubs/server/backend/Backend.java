@@ -5,7 +5,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -167,6 +169,12 @@ public class Backend {
         o.put("code", 0);
         o.put("msg", msg);
         return o;
+    }
+
+    /** Page `page` (from 1; less counts as 1) of `size` items; empty past the end. */
+    public static <T> List<T> page(List<T> all, int page, int size) {
+        int from = (Math.max(page, 1) - 1) * size;
+        return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     /** {"errmsg":"ok","errcode":0}: success in the content family (More.php, Detail.php, User.php). */

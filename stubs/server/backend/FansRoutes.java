@@ -19,7 +19,7 @@ class FansRoutes {
         String uid = req.param("uid");
         if (store.user(uid) == null) return Backend.fail("请先登录");
         JSONArray data = new JSONArray();
-        for (String id : FeedRoutes.page(new ArrayList<>(fans ? store.fansOf(uid) : store.followsOf(uid)), req.intParam("page"))) {
+        for (String id : Backend.page(new ArrayList<>(fans ? store.fansOf(uid) : store.followsOf(uid)), req.intParam("page"), FeedRoutes.PAGE_SIZE)) {
             data.add(FeedRoutes.userInfo(store, id));
         }
         return Backend.ok().fluentPut("data", data);

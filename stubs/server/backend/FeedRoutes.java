@@ -4,8 +4,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -28,7 +26,7 @@ class FeedRoutes {
         JSONArray images = store.seed.getJSONArray("feed_images");
         for (int i = 0; images != null && i < images.size(); i++) {
             String name = "feed/" + images.getString(i);
-            store.uploads.put(name, resource(name));
+            store.uploads.put(name, Store.resource(name));
         }
         JSONArray seedPosts = store.seed.getJSONArray("posts");
         for (int i = 0; seedPosts != null && i < seedPosts.size(); i++) {
@@ -50,7 +48,7 @@ class FeedRoutes {
                 if ("att".equals(req.param("follow")) && !follows(store, me, author)) continue;
                 found.add(p);
             }
-            return list(store, page(found, req.intParam("page")), me);
+            return list(store, Backend.page(found, req.intParam("page"), PAGE_SIZE), me);
         });
 
         // the most liked posts of a topic
@@ -105,7 +103,7 @@ class FeedRoutes {
             String me = req.param("uid");
             if (!store.posts.containsKey(req.param("zone_id"))) return Backend.fail("动态不存在或已删除");
             JSONArray list = new JSONArray();
-            for (JSONObject c : page(commentsOf(store, req.param("zone_id")), req.intParam("page"))) {
+            for (JSONObject c : Backend.page(commentsOf(store, req.param("zone_id")), req.intParam("page"), PAGE_SIZE)) {
                 list.add(commentView(store, c, me));
             }
             JSONObject reply = Backend.ok();
@@ -150,7 +148,7 @@ class FeedRoutes {
             JSONObject p = store.posts.get(req.param("zone_id"));
             if (p == null) return Backend.fail("动态不存在或已删除");
             JSONArray list = new JSONArray();
-            for (String uid : page(new ArrayList<>(likers(p)), req.intParam("page"))) {
+            for (String uid : Backend.page(new ArrayList<>(likers(p)), req.intParam("page"), PAGE_SIZE)) {
                 list.add(userInfo(store, uid));
             }
             JSONObject reply = Backend.ok();
@@ -230,14 +228,6 @@ class FeedRoutes {
         });
     }
 
-    private static byte[] resource(String name) {
-        try (InputStream in = FeedRoutes.class.getClassLoader().getResourceAsStream(name)) {
-            return in.readAllBytes();
-        } catch (IOException | NullPointerException e) {
-            throw new IllegalStateException(name, e);
-        }
-    }
-
     /** An absent or empty filter lets every value through. */
     private static boolean matches(Req req, String name, String value) {
         String want = req.param(name);
@@ -257,11 +247,6 @@ class FeedRoutes {
         }
         Collections.reverse(out);
         return out;
-    }
-
-    static <T> List<T> page(List<T> all, int page) {
-        int from = (Math.max(page, 1) - 1) * PAGE_SIZE;
-        return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
     }
 
     @SuppressWarnings("unchecked")
@@ -322,22 +307,18 @@ class FeedRoutes {
 
     /** The seeded topic with its live counts of posts and of people posting. */
     private static JSONObject topicView(Store store, String id) {
-        JSONArray topics = store.seed.getJSONArray("topics");
-        for (int i = 0; topics != null && i < topics.size(); i++) {
-            JSONObject t = topics.getJSONObject(i);
-            if (!t.getString("id").equals(id)) continue;
-            Set<String> people = new LinkedHashSet<>();
-            int posts = 0;
-            for (JSONObject p : store.posts.values()) {
-                if (id.equals(p.getString("topic_id"))) {
-                    posts++;
-                    people.add(p.getString("uid"));
-                }
+        JSONObject t = Store.byId(store.seed.getJSONArray("topics"), id);
+        if (t == null) return null;
+        Set<String> people = new LinkedHashSet<>();
+        int posts = 0;
+        for (JSONObject p : store.posts.values()) {
+            if (id.equals(p.getString("topic_id"))) {
+                posts++;
+                people.add(p.getString("uid"));
             }
-            return ((JSONObject) t.clone()).fluentPut("zone_count", String.valueOf(posts))
-                    .fluentPut("people_count", String.valueOf(people.size()));
         }
-        return null;
+        return ((JSONObject) t.clone()).fluentPut("zone_count", String.valueOf(posts))
+                .fluentPut("people_count", String.valueOf(people.size()));
     }
 
     static JSONObject userInfo(Store store, String id) {

@@ -1,6 +1,5 @@
 package backend;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.LinkedHashMap;
@@ -64,10 +63,6 @@ class PayRoutes {
     }
 
     private static JSONObject plan(Store store, String id) {
-        JSONArray plans = store.seed.getJSONArray("vip_plans");
-        for (int i = 0; i < plans.size(); i++) {
-            if (plans.getJSONObject(i).getString("id").equals(id)) return plans.getJSONObject(i);
-        }
-        return null;
+        return Store.byId(store.seed.getJSONArray("vip_plans"), id);
     }
 }

@@ -40,7 +40,7 @@ class ProfileRoutes {
             if (req.param("chat_ability") != null) {
                 JSONArray chosen = new JSONArray();
                 for (Object o : JSON.parseArray(req.param("chat_ability"))) {
-                    JSONObject known = byId(store.seed.getJSONArray("chat_abilities"), ((JSONObject) o).getString("id"));
+                    JSONObject known = Store.byId(store.seed.getJSONArray("chat_abilities"), ((JSONObject) o).getString("id"));
                     if (known != null) chosen.add(known);
                 }
                 user.put("chat_ability", chosen);
@@ -64,7 +64,7 @@ class ProfileRoutes {
         b.route("/user_api/del_image", req -> {
             JSONObject user = store.user(req.param("uid"));
             if (user == null) return Backend.fail("请先登录");
-            JSONObject photo = byId(list(user, "img"), req.param("id"));
+            JSONObject photo = Store.byId(list(user, "img"), req.param("id"));
             if (photo == null) return Backend.fail("图片不存在");
             list(user, "img").remove(photo);
             return Backend.ok();
@@ -93,12 +93,5 @@ class ProfileRoutes {
     private static JSONArray list(JSONObject user, String key) {
         if (user.getJSONArray(key) == null) user.put(key, new JSONArray());
         return user.getJSONArray(key);
-    }
-
-    private static JSONObject byId(JSONArray items, String id) {
-        for (int i = 0; items != null && i < items.size(); i++) {
-            if (items.getJSONObject(i).getString("id").equals(id)) return items.getJSONObject(i);
-        }
-        return null;
     }
 }

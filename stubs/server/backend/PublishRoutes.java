@@ -37,10 +37,7 @@ class PublishRoutes {
             for (int i = 1; req.param("file" + i) != null; i++) pictures.add(req.param("file" + i));
             if (content.trim().isEmpty() && pictures.isEmpty()) return Backend.fail("请输入内容");
             String topicId = req.param("topic_id");
-            JSONObject topic = null;
-            for (Object t : store.seed.getJSONArray("topics")) {
-                if (((JSONObject) t).getString("id").equals(topicId)) topic = (JSONObject) t;
-            }
+            JSONObject topic = Store.byId(store.seed.getJSONArray("topics"), topicId);
             if (topicId != null && !topicId.isEmpty() && topic == null) return Backend.fail("话题不存在");
             int shift = topic == null ? 0 : topic.getString("topic_title").length() + 2;
             JSONArray atuser = new JSONArray();

@@ -39,15 +39,28 @@ public class Store {
     private int nextId = 1;
 
     Store() {
-        try (InputStream in = Store.class.getClassLoader().getResourceAsStream("seed.json")) {
-            seed = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException("seed.json", e);
-        }
+        seed = JSON.parseObject(new String(resource("seed.json"), StandardCharsets.UTF_8));
         JSONArray seedUsers = seed.getJSONArray("users");
         for (int i = 0; seedUsers != null && i < seedUsers.size(); i++) {
             addUser(seedUsers.getJSONObject(i));
         }
+    }
+
+    /** A file of stubs/data, read whole. */
+    static byte[] resource(String name) {
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream(name)) {
+            return in.readAllBytes();
+        } catch (IOException | NullPointerException e) {
+            throw new IllegalStateException(name, e);
+        }
+    }
+
+    /** The item of a list (a seed list, a user's photos) with this id, or null. */
+    static JSONObject byId(JSONArray items, String id) {
+        for (int i = 0; items != null && i < items.size(); i++) {
+            if (items.getJSONObject(i).getString("id").equals(id)) return items.getJSONObject(i);
+        }
+        return null;
     }
 
     /** A new id, unused by any user, post or comment. */

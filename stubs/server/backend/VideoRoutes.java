@@ -23,10 +23,8 @@ class VideoRoutes {
         b.route("/api/More.php?a=more_tv", req -> {
             List<JSONObject> videos = byField(store, "type", req.param("type"));
             if (videos.isEmpty()) return Backend.contentError("分类不存在");
-            int from = (Math.max(req.intParam("p"), 1) - 1) * PAGE;
             JSONArray page = new JSONArray();
-            for (int i = from; i < Math.min(from + PAGE, videos.size()); i++) {
-                JSONObject v = videos.get(i);
+            for (JSONObject v : Backend.page(videos, req.intParam("p"), PAGE)) {
                 JSONObject cell = new JSONObject();
                 cell.put("iid", v.getString("type"));
                 cell.put("id", v.getString("id"));
