@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordelin.app.yangyangyingshi.R;
 import com.lordelin.app.yangyangyingshi.adapter.DynamicAdapter;
 import com.lordelin.app.yangyangyingshi.base.BaseActivity;
+import com.lordelin.app.yangyangyingshi.base.BaseListFragment;
 import com.lordelin.app.yangyangyingshi.base.api.Api;
 import com.lordelin.app.yangyangyingshi.base.json.JsonRequestBase;
 import com.lordelin.app.yangyangyingshi.inter.JsonCallback;
@@ -66,18 +67,7 @@ public class MineCircleActivity extends BaseActivity implements BaseQuickAdapter
                     showToastMsg(j.getMsg());
                     return;
                 }
-                if (page == 1) {
-                    list.clear();
-                }
-                if (j.getList() != null) {
-                    list.addAll(j.getList());
-                }
-                dynamicAdapter.notifyDataSetChanged();
-                if (j.getList() == null || j.getList().isEmpty()) {
-                    dynamicAdapter.loadMoreEnd();
-                } else {
-                    dynamicAdapter.loadMoreComplete();
-                }
+                BaseListFragment.showPage(dynamicAdapter, list, page, j.getList());
             }
         }, toUserId));
     }

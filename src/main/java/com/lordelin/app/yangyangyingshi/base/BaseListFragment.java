@@ -104,22 +104,26 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
         requestGetData(false);
     }
 
+    protected void onLoadDataResult(List<T> list) {
+        mSwRefresh.setRefreshing(false);
+        showPage(baseQuickAdapter, dataList, page, list);
+    }
+
     /**
      * 第一页替换列表，之后的页追加；空页表示没有更多
      */
-    protected void onLoadDataResult(List<T> list) {
-        mSwRefresh.setRefreshing(false);
+    public static <T> void showPage(BaseQuickAdapter adapter, List<T> dataList, int page, List<T> list) {
         if (page == 1) {
             dataList.clear();
         }
         if (list != null) {
             dataList.addAll(list);
         }
-        baseQuickAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         if (list == null || list.isEmpty()) {
-            baseQuickAdapter.loadMoreEnd();
+            adapter.loadMoreEnd();
         } else {
-            baseQuickAdapter.loadMoreComplete();
+            adapter.loadMoreComplete();
         }
     }
 
