@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lordelin.app.yangyangyingshi.R;
+import com.lordelin.app.yangyangyingshi.fragment.AgentWebFragment;
 
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
@@ -35,14 +35,7 @@ public class AgentWebActivity extends ManitbookCityBaseActivity implements View.
         x.view().inject(this);
         img_app_title_back.setOnClickListener(this);
 
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
+        AgentWebFragment.setUp(webView);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

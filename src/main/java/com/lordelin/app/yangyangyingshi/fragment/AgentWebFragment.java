@@ -19,6 +19,15 @@ public class AgentWebFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         webView = new WebView(getContext());
+        setUp(webView);
+        webView.loadUrl(getArguments().getString("url_key"));
+        return webView;
+    }
+
+    /**
+     * 开启 JavaScript，页内链接在本 WebView 打开（AgentWebActivity 也用）
+     */
+    public static void setUp(WebView webView) {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -27,7 +36,5 @@ public class AgentWebFragment extends Fragment {
                 return true;
             }
         });
-        webView.loadUrl(getArguments().getString("url_key"));
-        return webView;
     }
 }
