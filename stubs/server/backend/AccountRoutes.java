@@ -71,7 +71,7 @@ public class AccountRoutes {
         return phone != null && code != null && codes.remove(phone, code);
     }
 
-    private static JSONObject byMobile(Store store, String mobile) {
+    public static JSONObject byMobile(Store store, String mobile) {
         for (JSONObject user : store.users.values()) {
             if (mobile != null && mobile.equals(user.getString("mobile"))) return user;
         }

@@ -56,7 +56,7 @@ public class Store {
     }
 
     /** The item of a list (a seed list, a user's photos) with this id, or null. */
-    static JSONObject byId(JSONArray items, String id) {
+    public static JSONObject byId(JSONArray items, String id) {
         for (int i = 0; items != null && i < items.size(); i++) {
             if (items.getJSONObject(i).getString("id").equals(id)) return items.getJSONObject(i);
         }

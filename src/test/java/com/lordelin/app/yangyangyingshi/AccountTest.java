@@ -1,6 +1,7 @@
 package com.lordelin.app.yangyangyingshi;
 
 import static com.lordelin.app.yangyangyingshi.TestSupport.backend;
+import static com.lordelin.app.yangyangyingshi.TestSupport.lastToast;
 import static com.lordelin.app.yangyangyingshi.TestSupport.start;
 import static com.lordelin.app.yangyangyingshi.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lordelin.app.yangyangyingshi.activity.ResignActivity;
@@ -42,7 +42,7 @@ public class AccountTest {
         type(a, R.id.code_et, code);
         a.findViewById(R.id.txt_login).performClick();
         waitFor("login", a::isFinishing);
-        JSONObject user = byMobile("13900000101");
+        JSONObject user = AccountRoutes.byMobile(backend().store, "13900000101");
         assertEquals(user.getString("id"), signedIn());
     }
 
@@ -69,7 +69,7 @@ public class AccountTest {
         type(a, R.id.resetpass_et, "pass103");
         a.findViewById(R.id.txt_resign).performClick();
         waitFor("register", a::isFinishing);
-        JSONObject user = byMobile("13900000103");
+        JSONObject user = AccountRoutes.byMobile(backend().store, "13900000103");
         assertEquals("pass103", user.getString("password"));
         assertEquals(user.getString("id"), signedIn());
     }
@@ -95,15 +95,15 @@ public class AccountTest {
         VeryCodeActivity a = start(VeryCodeActivity.class, null);
         type(a, R.id.telphone_et, "1390000010");
         a.findViewById(R.id.code_textview).performClick();
-        assertEquals("请输入正确的手机号码", toast());
+        assertEquals("请输入正确的手机号码", lastToast());
         assertNull(AccountRoutes.codes.get("1390000010"));
 
         String code = getCode(a, "13900000105");
         type(a, R.id.code_et, code.equals("000000") ? "111111" : "000000");
         a.findViewById(R.id.txt_login).performClick();
-        waitFor("refusal", () -> "验证码错误".equals(toast()));
+        waitFor("refusal", () -> "验证码错误".equals(lastToast()));
         assertFalse(a.isFinishing());
-        assertNull(byMobile("13900000105"));
+        assertNull(AccountRoutes.byMobile(backend().store, "13900000105"));
     }
 
     private static Intent resign(String type) {
@@ -126,11 +126,6 @@ public class AccountTest {
     }
 
     /** The text of the latest toast shown through Toasts (its own view). */
-    private static String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        View v = ShadowToast.getLatestToast().getView();
-        return v == null ? null : ((TextView) v.findViewById(R.id.toast_text)).getText().toString();
-    }
 
     private static String signedIn() {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
@@ -140,10 +135,4 @@ public class AccountTest {
         return last.getStringExtra("uid");
     }
 
-    private static JSONObject byMobile(String mobile) {
-        for (JSONObject u : backend().store.users.values()) {
-            if (mobile.equals(u.getString("mobile"))) return u;
-        }
-        return null;
-    }
 }

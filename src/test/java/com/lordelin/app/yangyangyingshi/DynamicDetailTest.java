@@ -8,6 +8,7 @@ import static com.lordelin.app.yangyangyingshi.TestSupport.nextStarted;
 import static com.lordelin.app.yangyangyingshi.TestSupport.post;
 import static com.lordelin.app.yangyangyingshi.TestSupport.reply;
 import static com.lordelin.app.yangyangyingshi.TestSupport.start;
+import static com.lordelin.app.yangyangyingshi.TestSupport.text;
 import static com.lordelin.app.yangyangyingshi.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -184,10 +185,6 @@ public class DynamicDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class)
                 .putExtra(DynamicDetailActivity.DYNAMIC_ID, postId).putExtra(DynamicDetailActivity.DYNAMIC_TYPE, type);
         return start(DynamicDetailActivity.class, intent);
-    }
-
-    private static String text(DynamicDetailActivity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     private static void send(DynamicDetailActivity page, String text) {

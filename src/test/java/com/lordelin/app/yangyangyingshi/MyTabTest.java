@@ -6,6 +6,7 @@ import static com.lordelin.app.yangyangyingshi.TestSupport.lastToast;
 import static com.lordelin.app.yangyangyingshi.TestSupport.login;
 import static com.lordelin.app.yangyangyingshi.TestSupport.nextStarted;
 import static com.lordelin.app.yangyangyingshi.TestSupport.start;
+import static com.lordelin.app.yangyangyingshi.TestSupport.text;
 import static com.lordelin.app.yangyangyingshi.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,10 +57,6 @@ public class MyTabTest {
         ((android.view.ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private static void clickRow(MainActivity main, int row) {

@@ -6,6 +6,7 @@ import static com.lordelin.app.yangyangyingshi.TestSupport.lastToast;
 import static com.lordelin.app.yangyangyingshi.TestSupport.login;
 import static com.lordelin.app.yangyangyingshi.TestSupport.nextStarted;
 import static com.lordelin.app.yangyangyingshi.TestSupport.start;
+import static com.lordelin.app.yangyangyingshi.TestSupport.text;
 import static com.lordelin.app.yangyangyingshi.TestSupport.texts;
 import static com.lordelin.app.yangyangyingshi.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,7 +114,4 @@ public class PersonPageTest {
         return start(PersonHomePageAct.class, intent);
     }
 
-    private static String text(PersonHomePageAct page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
 }

@@ -2,9 +2,11 @@ package com.lordelin.app.yangyangyingshi;
 
 import static com.lordelin.app.yangyangyingshi.TestSupport.backend;
 import static com.lordelin.app.yangyangyingshi.TestSupport.findText;
+import static com.lordelin.app.yangyangyingshi.TestSupport.lastToast;
 import static com.lordelin.app.yangyangyingshi.TestSupport.login;
 import static com.lordelin.app.yangyangyingshi.TestSupport.nextStarted;
 import static com.lordelin.app.yangyangyingshi.TestSupport.start;
+import static com.lordelin.app.yangyangyingshi.TestSupport.text;
 import static com.lordelin.app.yangyangyingshi.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -22,13 +24,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordelin.app.yangyangyingshi.activity.EditChatAbilityActivity;
@@ -50,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -60,6 +59,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import backend.Store;
 import cn.qqtheme.framework.widget.WheelView;
 import okhttp3.Call;
 import okhttp3.Response;
@@ -155,7 +155,7 @@ public class ProfileTest {
         assertTrue(flow.getChildAt(1).isSelected());
         flow.getChildAt(1).performClick();
         click(c, R.id.iv_right);
-        assertEquals("请选择聊天能力", toast());
+        assertEquals("请选择聊天能力", lastToast());
         assertFalse(c.isFinishing());
 
         flow.getChildAt(0).performClick();
@@ -204,7 +204,7 @@ public class ProfileTest {
         item(strip2, 1).performClick();
         tap(latestDialog(), "删除图片");
         waitFor("deleted", () -> "2/8".equals(text(again, R.id.edinfo_photo_tv)));
-        assertNull(JSON.toJSONString(user.getJSONArray("img")), find(user.getJSONArray("img"), "p1"));
+        assertNull(JSON.toJSONString(user.getJSONArray("img")), Store.byId(user.getJSONArray("img"), "p1"));
     }
 
     @Test
@@ -222,7 +222,7 @@ public class ProfileTest {
 
         EditInfoActivity again = open();
         click(again, R.id.edinfo_iv);
-        assertEquals("30天之内只能修改一次头像", toast());
+        assertEquals("30天之内只能修改一次头像", lastToast());
         assertNull(nextStarted());
     }
 
@@ -256,10 +256,6 @@ public class ProfileTest {
         return a;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** A click on a view, and the main looper run (ButterKnife lets the next click through then). */
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
@@ -280,10 +276,6 @@ public class ProfileTest {
     }
 
     /** The latest toast's text (blankj's ToastUtils shows it in its own view). */
-    private static String toast() {
-        List<String> texts = TestSupport.texts(ShadowToast.getLatestToast().getView());
-        return texts.isEmpty() ? null : texts.get(0);
-    }
 
     private static View latestDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -348,13 +340,6 @@ public class ProfileTest {
             out.add(m);
         }
         return out;
-    }
-
-    private static JSONObject find(JSONArray items, String id) {
-        for (int i = 0; i < items.size(); i++) {
-            if (id.equals(items.getJSONObject(i).getString("id"))) return items.getJSONObject(i);
-        }
-        return null;
     }
 
     /** What the server serves at url (through the proxy). */

@@ -161,6 +161,10 @@ public final class TestSupport {
     }
 
     /** The text of the last toast, also of one shown with its own view (blankj's ToastUtils). */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
