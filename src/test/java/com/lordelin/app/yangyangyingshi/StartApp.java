@@ -17,7 +17,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -84,9 +83,7 @@ public class StartApp {
 
     private static Activity launch(Intent intent) {
         System.out.println("-> " + intent.getComponent().getShortClassName());
-        Activity a = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
+        return TestSupport.start(activityClass(intent), intent);
     }
 
     @SuppressWarnings("unchecked")
