@@ -160,8 +160,13 @@ public class MyTabTest {
     }
 
     @Test
-    public void agreementAndPrivacyShowTheirTexts() {
+    public void allSixRowsShowThenAgreementAndPrivacyOpen() {
         MainActivity main = myTab();
+        ListView rows = main.findViewById(R.id.lst_fragment_bookmine);
+        assertEquals(6, rows.getChildCount());
+        for (int i = 0; i < 6; i++) {
+            assertTrue("row " + i + " shows whole", rows.getChildAt(i).getBottom() <= rows.getHeight());
+        }
         clickRow(main, 4);
         XieyiActivity agreement = start(XieyiActivity.class, nextStarted());
         assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.tv_title)).getText().toString());
