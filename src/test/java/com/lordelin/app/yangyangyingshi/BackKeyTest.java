@@ -1,14 +1,17 @@
 package com.lordelin.app.yangyangyingshi;
 
 import static com.lordelin.app.yangyangyingshi.TestSupport.start;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.lordelin.app.yangyangyingshi.activity.MainActivity;
+import com.lordelin.app.yangyangyingshi.weight.PopwindowCsjExitClose;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +38,20 @@ public class BackKeyTest {
         main.onBackPressed();
         popup.getContentView().findViewById(R.id.exit_textview).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void adExitPopupWithoutAdsShowsNone() {
+        PopwindowCsjExitClose popup = new PopwindowCsjExitClose(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void exitPopApp() {
+            }
+
+            @Override
+            public void cancelPopApp() {
+            }
+        };
+        popup.popAdInfo(null);
+        assertEquals(0, ((ViewGroup) popup.getContentView().findViewById(R.id.gdt_ad_layout)).getChildCount());
     }
 }

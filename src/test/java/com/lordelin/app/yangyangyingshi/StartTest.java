@@ -5,6 +5,7 @@ import static com.lordelin.app.yangyangyingshi.TestSupport.start;
 import static com.lordelin.app.yangyangyingshi.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,8 +57,16 @@ public class StartTest {
     }
 
     @Test
-    public void deniedPermissionOpensSettingsThenLeaves() {
+    public void deniedPermissionAsksAgainThenOpensSettingsThenLeaves() {
         WelcomeActivity welcome = start(WelcomeActivity.class, null);
+        // denied once, the system may still ask: the request is made again
+        ShadowActivity.PermissionsRequest first = shadowOf(welcome).getLastRequestedPermission();
+        shadowOf(welcome.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], true);
+        welcome.onRequestPermissionsResult(123, new String[]{STORAGE[0]}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNotSame(first, shadowOf(welcome).getLastRequestedPermission());
+
+        // denied for good
+        shadowOf(welcome.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], false);
         welcome.onRequestPermissionsResult(123, STORAGE,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         ShadowActivity.IntentForResult settings = shadowOf(welcome).getNextStartedActivityForResult();

@@ -130,6 +130,9 @@ public class WelcomeActivity extends ManitbookCityBaseActivity {
                             Uri uri = Uri.fromParts("package", getPackageName(), null);
                             intent.setData(uri);
                             startActivityForResult(intent, REQUEST_PERMISSION_SETTING);
+                        } else {
+                            //还可再次申请
+                            ActivityCompat.requestPermissions(WelcomeActivity.this, PERMISSION, REQUEST_CODE);
                         }
                     }else {
                         //有权限

@@ -98,7 +98,9 @@ public abstract class PopwindowCsjExitClose extends PopupWindow implements View.
             // Remembers the ad shown last, so later calls take the first branch.
             mad = ad;
         }
-        ad.render();
+        if (ad != null) {
+            ad.render();
+        }
     }
 
     @Override
