@@ -102,6 +102,9 @@ public class WelcomeActivity extends ManitbookCityBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

@@ -279,7 +279,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             OkGo.getInstance().cancelTag(networkTags.get(i));
         }
         unSubscribe();
-
+        hideLoadingDialog();
     }
 
     @Override

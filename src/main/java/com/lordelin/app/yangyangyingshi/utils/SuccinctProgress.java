@@ -12,8 +12,8 @@ import com.lordelin.app.yangyangyingshi.R;
 
 public class SuccinctProgress {
     /**
-     * Holds only the latest dialog. Each show call overwrites it, so dismiss() and isShowing() see
-     * only the most recent one, and isShowing() is false before the first show.
+     * Holds only the latest dialog. Each show call first dismisses the one before, so dismiss() and
+     * isShowing() see the only one shown, and isShowing() is false before the first show.
      */
     private static ProgressDialog pd;//进度框
 
@@ -25,6 +25,7 @@ public class SuccinctProgress {
      * @param canCancel 是否可以取消boolean>>true 可以,反之不行
      */
     public static void showSuccinctProgress(Context context, final String message, boolean touch_outside, boolean canCancel) {
+        dismiss();
         pd = new ProgressDialog(context, R.style.succinctProgressDialog);
         pd.setCanceledOnTouchOutside(touch_outside);//是否可以触摸圆圈之外的其他地方取消提示框.>>true 可以,反之不行
         pd.setCancelable(canCancel);//是否可以取消  >>true 可以,反之不行

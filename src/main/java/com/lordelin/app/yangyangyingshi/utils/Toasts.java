@@ -27,9 +27,7 @@ public class Toasts {
         textView.setText(content);
         Toast toast = new Toast(context);
         toast.setDuration(Toast.LENGTH_SHORT);
-        // The x and y offsets also receive Gravity.CENTER's value, 17, so the toast sits 17 px
-        // right of and below the screen centre.
-        toast.setGravity(Gravity.CENTER, Gravity.CENTER, Gravity.CENTER);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setView(mView);
         toast.show();
     }
@@ -50,7 +48,7 @@ public class Toasts {
         textView.setText(content);
         Toast toast = new Toast(context);
         toast.setDuration(Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, Gravity.CENTER, Gravity.CENTER);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setView(mView);
         toast.show();
     }

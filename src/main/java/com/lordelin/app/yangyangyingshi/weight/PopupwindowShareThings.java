@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lordelin.app.yangyangyingshi.R;
+import com.lordelin.app.yangyangyingshi.utils.Toasts;
 import com.lordelin.app.yangyangyingshi.utils.Tools;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -170,6 +171,7 @@ public class PopupwindowShareThings extends PopupWindow implements View.OnClickL
             }
             shareAction.share();
         }catch (Exception e){
+            Toasts.toast(activity, "分享失败");
         }
 
 

@@ -91,8 +91,9 @@ public abstract class PopwindowExitClose extends PopupWindow implements View.OnC
     @Override
     public void dismiss() {
         // Requests a new ad after every dismissal, so the next time the popup opens it holds a
-        // fresh one.
+        // fresh one; the ad shown before is released first.
         super.dismiss();
+        destroyView();
         loadTouTiaoAd();
     }
 
@@ -215,6 +216,7 @@ public abstract class PopwindowExitClose extends PopupWindow implements View.OnC
         if (mTTAd != null) {
             //销毁广告
             mTTAd.destroy();
+            mTTAd = null;
         }
     }
 }

@@ -111,6 +111,7 @@ public abstract class PopwindowUpdate extends PopupWindow implements View.OnClic
      * 更新信息,显示版本的更新信息
      */
     public void passUpdateInfo(String versionnumtext, String updateinfo) {
+        version_num.setText(versionnumtext);
         update_info_textview.setText(updateinfo);
     }
 
@@ -120,8 +121,8 @@ public abstract class PopwindowUpdate extends PopupWindow implements View.OnClic
      * A maxValue of 0 gives a non-finite result.
      */
     public void passProgressValue(Integer progressValue, Integer maxValue) {
-        progressBar.setProgress(progressValue);
         progressBar.setMax(maxValue);
+        progressBar.setProgress(progressValue);
         DecimalFormat df = new DecimalFormat("0.0");
         float result = ((float)progressValue / maxValue)*100;
         percentage_textview.setText( df.format(result) + "%");
