@@ -40,12 +40,28 @@ public class FuliSwitchTest {
             JSONObject channel = channels.getJSONObject(i);
             findText(main.findViewById(R.id.fuli_tabs), channel.getString("cate_name")).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            Fragment page = main.getSupportFragmentManager()
+            Fragment page = main.getSupportFragmentManager().findFragmentByTag("tab1").getChildFragmentManager()
                     .findFragmentByTag("android:switcher:" + R.id.fuli_tab_viewPager + ":" + i);
             assertTrue(page instanceof AgentWebDownLoadFragment);
             String url = shadowOf((WebView) page.getView()).getLastLoadedUrl();
             assertEquals(channel.getString("menu_url"), url);
             assertTrue(fetch(url).contains("<title>" + channel.getString("cate_name") + "</title>"));
         }
+    }
+
+    @Test
+    public void aRecreatedViewShowsEachChannelOnceWithItsPage() {
+        int channels = backend().store.seed.getJSONArray("channels").size();
+        MainActivity main = start(MainActivity.class, null);
+        findText(main.findViewById(R.id.main_tab_bar), "福利").performClick();
+        waitFor("channels", () -> ((ViewPager) main.findViewById(R.id.fuli_tab_viewPager)).getAdapter() != null);
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("tab1");
+        // its view is made again, as when it comes back from the back stack, and loads again
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        ViewPager pager = main.findViewById(R.id.fuli_tab_viewPager);
+        waitFor("channels again", () -> pager.getAdapter() != null);
+        assertEquals(channels, pager.getAdapter().getCount());
+        assertTrue(pager.getChildAt(0) instanceof WebView); // a page, not a blank pager
     }
 }

@@ -68,6 +68,8 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
 
     private void loadTabData() {
         et_search.setOnClickListener(this);
+        // The fragment outlives its view: the list is emptied so a new view does not add them twice.
+        channelList.clear();
         PictureCateModel model = new PictureCateModel();
         model.setId("1");
         model.setCate_name("电影");
@@ -90,7 +92,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
 
         // The adapter's count and titles read channelList, so the list is filled before the
         // adapter is set, and the tab strip is bound only after the pager has its adapter.
-        classify_tab_viewPager.setAdapter(new MyClassifyPage(getFragmentManager()));
+        classify_tab_viewPager.setAdapter(new MyClassifyPage(getChildFragmentManager()));
         classify_tabs.setViewPager(classify_tab_viewPager);
     }
 

@@ -59,7 +59,7 @@ public class FuliSwitchFragment extends BaseFragment implements View.OnClickList
     }
 
     private void loadTabData() {
-        fuli_tab_viewPager.setAdapter(new MyClassifyPage(getFragmentManager()));
+        fuli_tab_viewPager.setAdapter(new MyClassifyPage(getChildFragmentManager()));
         fuli_tabs.setViewPager(fuli_tab_viewPager);
         //设置tab相关参数
         setTabsValue();
@@ -187,13 +187,13 @@ public class FuliSwitchFragment extends BaseFragment implements View.OnClickList
                     if (!errcode.equals("-1") && errmsg.equals("ok")) {
                         JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                         JSONArray jsonArray = jsonObject1.getJSONArray("children");
+                        // Each new view loads again, so the list is emptied before it is filled.
+                        channelList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject createTypesJSONObject = jsonArray.getJSONObject(i);
                             ChildrenModel bean_constant = new ChildrenModel();
                             bean_constant.setCate_name(createTypesJSONObject.getString("cate_name"));
                             bean_constant.setMenu_url(createTypesJSONObject.getString("menu_url"));
-                            // Entries are appended to the existing channelList; nothing here
-                            // clears it before a reload.
                             channelList.add(bean_constant);
                         }
                         // The adapter is attached only after channelList is filled, so getCount

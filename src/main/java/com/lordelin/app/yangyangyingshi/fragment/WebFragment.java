@@ -86,7 +86,9 @@ public class WebFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void setArguments(Bundle args) {
-        // Only cateId is kept from the bundle, and args must not be null.
+        // The bundle is kept as the arguments too, so a restored fragment gets it back; args must
+        // not be null.
+        super.setArguments(args);
         cateId = args.getString("cateId");
     }
 
