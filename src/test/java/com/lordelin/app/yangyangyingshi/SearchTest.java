@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -43,7 +44,7 @@ public class SearchTest {
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Intent web = nextStarted();
         assertEquals(AgentWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(PORTAL + "海贼王&ishidden=true", web.getStringExtra("url"));
+        assertEquals(PORTAL + Uri.encode("海贼王") + "&ishidden=true", web.getStringExtra("url"));
         AgentWebActivity page = start(AgentWebActivity.class, web);
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(web.getStringExtra("url"), url);
@@ -52,7 +53,7 @@ public class SearchTest {
         // a second keyword by the button; the newest comes first
         field.setText("火影");
         search.findViewById(R.id.et_search1).performClick();
-        assertEquals(PORTAL + "火影&ishidden=true", nextStarted().getStringExtra("url"));
+        assertEquals(PORTAL + Uri.encode("火影") + "&ishidden=true", nextStarted().getStringExtra("url"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, history.getCount());
         assertEquals("火影", ((TextView) history.getChildAt(0)).getText().toString());
@@ -60,7 +61,7 @@ public class SearchTest {
         // a past keyword
         TextView past = findText(history, "海贼王");
         history.performItemClick(past, history.getPositionForView(past), 0);
-        assertEquals(PORTAL + "海贼王&ishidden=true", nextStarted().getStringExtra("url"));
+        assertEquals(PORTAL + Uri.encode("海贼王") + "&ishidden=true", nextStarted().getStringExtra("url"));
         assertEquals("海贼王", field.getText().toString());
 
         View clear = search.findViewById(R.id.tv_clear);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -62,13 +63,16 @@ public class SearchActivity extends ManitbookCityBaseActivity implements View.On
 
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    if (et_search.getText().toString().trim().length() == 0) {
+                        return false;
+                    }
 
                     if (!hasData(et_search.getText().toString().trim())) {
                         insertData(et_search.getText().toString().trim());
                         queryData("");
                     }
                     Intent intent = new Intent(SearchActivity.this, AgentWebActivity.class);
-                    intent.putExtra("url","http://sj.searchportal.example/seacher.php?wd="+et_search.getText().toString().trim()+"&ishidden=true");
+                    intent.putExtra("url","http://sj.searchportal.example/seacher.php?wd="+Uri.encode(et_search.getText().toString().trim())+"&ishidden=true");
                     startActivity(intent);
                 }
 
@@ -110,7 +114,7 @@ public class SearchActivity extends ManitbookCityBaseActivity implements View.On
                 String key = textView.getText().toString().trim();
                 et_search.setText(key);
                 Intent intent = new Intent(SearchActivity.this, AgentWebActivity.class);
-                intent.putExtra("url","http://sj.searchportal.example/seacher.php?wd="+key.trim()+"&ishidden=true");
+                intent.putExtra("url","http://sj.searchportal.example/seacher.php?wd="+Uri.encode(key.trim())+"&ishidden=true");
                 startActivity(intent);
             }
         });
@@ -149,6 +153,10 @@ public class SearchActivity extends ManitbookCityBaseActivity implements View.On
         Cursor cursor =  helper.getReadableDatabase().rawQuery(
                 "select id as _id,name from records where name like ? order by id desc  limit 10 ",
                 new String[]{"%" + tempName + "%"});
+        // The old adapter's cursor is closed before a new one replaces it.
+        if (adapter != null) {
+            adapter.getCursor().close();
+        }
         // 创建adapter适配器对象
         // 参数1：上下文对象  ；参数2：布局文件的id；  参数3：数据库对应的游标；参数4：数据库表中字段数组名称；参数5：布局文件中内容，与参数四相对应
         // 参数6：数据适配器的标注
@@ -170,7 +178,9 @@ public class SearchActivity extends ManitbookCityBaseActivity implements View.On
     private boolean hasData(String tempName) {
         Cursor cursor =  helper.getReadableDatabase().rawQuery("select id as _id,name from records where name =?", new String[]{tempName});
         //  判断是否有下一个
-        return cursor.moveToNext();
+        boolean has = cursor.moveToNext();
+        cursor.close();
+        return has;
     }
 
     private void deleteData() {
@@ -190,13 +200,16 @@ public class SearchActivity extends ManitbookCityBaseActivity implements View.On
                 finish();
                 break;
             case R.id.et_search1:
+                if (et_search.getText().toString().trim().length() == 0) {
+                    break;
+                }
 
                 if (!hasData(et_search.getText().toString().trim())) {
                     insertData(et_search.getText().toString().trim());
                     queryData("");
                 }
                 Intent intent = new Intent(SearchActivity.this, AgentWebActivity.class);
-                intent.putExtra("url","http://sj.searchportal.example/seacher.php?wd="+et_search.getText().toString().trim()+"&ishidden=true");
+                intent.putExtra("url","http://sj.searchportal.example/seacher.php?wd="+Uri.encode(et_search.getText().toString().trim())+"&ishidden=true");
                 startActivity(intent);
                 break;
             case R.id.tv_clear:
