@@ -59,7 +59,9 @@ class VideoRoutes {
             JSONObject reply = Backend.contentOk();
             reply.put("vip", PayRoutes.isVip(store, uid(req)) ? "1" : "0");
             reply.put("is_free", v.getString("is_free"));
-            reply.put("video", video); // no ad, liebiao or costom_url: none is seeded
+            reply.put("ad", v.get("ad")); // the video's own ad and its list ads, where seeded
+            reply.put("liebiao", v.get("liebiao"));
+            reply.put("video", video); // no costom_url: none is seeded
             return reply;
         });
 

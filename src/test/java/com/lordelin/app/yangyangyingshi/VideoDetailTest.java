@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -139,6 +140,28 @@ public class VideoDetailTest {
         player.reportProgress(600000, 600000);
         assertEquals(String.format(EPISODE, "203", 4), player.getPlayUrl());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void relatedListShowsEachVideoWithTheServersAdsAndOpensInPlace() {
+        login("d7");
+        VideoDetailActivity page = open("401", "").get();
+        ListView list = page.findViewById(R.id.rv_recommend);
+        // the six hot videos under the header, an ad over the first and over the third only:
+        // the server has one list ad
+        String[] titles = {"长街夜行", "星河彼岸", "追光者", "家有儿女新传", "刑侦档案", "星际少年"};
+        for (int i = 0; i < titles.length; i++) {
+            int at = i + 1;
+            list.setSelection(at);
+            waitFor("row " + at, () -> list.getFirstVisiblePosition() <= at && list.getLastVisiblePosition() >= at);
+            View row = list.getChildAt(at - list.getFirstVisiblePosition());
+            assertNotNull(findText(row, titles[i]));
+            assertEquals(i == 0 || i == 2 ? View.VISIBLE : View.GONE, row.findViewById(R.id.ad_relativeLayout).getVisibility());
+        }
+        list.setSelection(2);
+        waitFor("row 2", () -> list.getFirstVisiblePosition() == 2);
+        list.getChildAt(0).findViewById(R.id.related_layout).performClick();
+        waitFor("film", () -> String.format(EPISODE, "105", 1).equals(player(page).getPlayUrl()));
     }
 
     @Test

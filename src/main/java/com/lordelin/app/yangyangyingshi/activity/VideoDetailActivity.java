@@ -252,7 +252,7 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
             unregisterReceiver(refreshInformaction);
         }
         historyReponse(mCurrentPosition);
-
+        mTimerPowerOffHandler.removeCallbacks(mTimerPowerOffRunnable);
 
         GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null)
@@ -316,6 +316,8 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
 
         playVideo.setThumbImageView(imageView);
         //设置旋转
+        if (orientationUtils != null)
+            orientationUtils.releaseListener();
         orientationUtils = new OrientationUtils(this, playVideo);
 
         orientationUtils.setEnable(false);
@@ -403,6 +405,7 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
                     public void onAutoComplete(String url, Object... objects) {
                         if (vip.equals("0") && is_free.equals("1")) {
                             Intent intent = new Intent(VideoDetailActivity.this, TopUp1Activity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intent);
                         }
                     }
@@ -422,6 +425,7 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
                 if (progress == 100) {
                     if (vip.equals("0") && is_free.equals("1")) {
                         Intent intent = new Intent(VideoDetailActivity.this, TopUp1Activity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(intent);
                     }
                     // 播放完毕后自动切换到下一集
@@ -515,6 +519,8 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadding_view.setloadfailed(VideoDetailActivity.this);
+                    return;
                 }
                 loadding_view.setVisibility(View.GONE);
             }
@@ -658,7 +664,7 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
     }
 
     private void loadGuessLikeListAdapter() {
-        commonAdapter = new CommonAdapter<VideoDetailModel>(this, R.layout.recycler_item_detail, new ArrayList()) {
+        commonAdapter = new CommonAdapter<VideoDetailModel>(this, R.layout.recycler_item_detail, list_related) {
             @Override
             protected void fillItemData(CommonViewHolder holder, final int position, final VideoDetailModel model) {
                 holder.setTextForTextView(R.id.relative_item_title, model.getTitle());
@@ -678,7 +684,7 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
                 });
                 RelativeLayout ad_Layout = holder.getForRelativeLayoutView(R.id.ad_relativeLayout);
                 if (jsonRequestVideo != null && jsonRequestVideo.getLiebiao() != null && jsonRequestVideo.getLiebiao().getAd_hide() != null) {
-                    if (position % 2 == 0 && jsonRequestVideo.getLiebiao().getAd_hide().equals("2")) {//每两隔显示广告
+                    if (position % 2 == 0 && jsonRequestVideo.getLiebiao().getAd_hide().equals("2") && (position == 0 || position / 2 <= jsonRequestVideo.getLiebiao().getData().size())) {//每两隔显示广告
                         if (position == 0) {//默认第一个位置
                             ad_Layout.setVisibility(View.VISIBLE);
                             loadAdView(holder, ad_Layout, jsonRequestVideo.getAd());
@@ -833,6 +839,7 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
         });
 
         if (ad.getAd_hide().equals("2")) {
+            gdt_ad_layout.removeAllViews();
             gdt_ad_layout.addView(view);
         }
 
@@ -1039,6 +1046,7 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
     //插播广告
     private void loadCountDownAdView(FrameLayout ad_countdown_layout, int adType, List<TTFeedAd> ts) {
         isShowAdlayout();
+        mTimerPowerOffHandler.removeCallbacks(mTimerPowerOffRunnable);
         mTimerPowerOffHandler.postDelayed(mTimerPowerOffRunnable, 1000);
         if (ts.size() > 0) {
             TTFeedAd ad;
