@@ -22,6 +22,8 @@ import com.lordelin.app.yangyangyingshi.weight.PullToRefreshView;
 
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -101,6 +103,30 @@ public class VideoMoreTest {
         Intent web = nextStarted();
         assertEquals(AgentWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://v.host.example/zongyi.php?id=live&ishidden=true", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void unreachedFirstPageComesWithAPullUp() throws Exception {
+        backend();
+        String port = System.getProperty("http.proxyPort");
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(closed));
+        VideoMoreActivity more;
+        PullToRefreshView pull;
+        try {
+            more = open("1", "vertical");
+            pull = more.findViewById(R.id.pullrefresh_activity_one_list);
+            drag(pull, -400);
+            waitFor("failed", () -> pull.mFooterView.getLayoutParams().height == 0);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        GridViewWithHeaderAndFooter grid = more.findViewById(R.id.grid_fragment_bookstore_topsort);
+        drag(pull, -400);
+        waitFor("first page", () -> cells(grid) >= 12);
     }
 
     @Test

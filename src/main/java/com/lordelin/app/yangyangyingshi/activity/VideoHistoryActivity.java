@@ -100,6 +100,7 @@ public class VideoHistoryActivity extends ManitbookCityBaseActivity implements V
                     mPullToRefreshView.onFooterRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mPullToRefreshView.onFooterRefreshComplete();
                 }
             }
 

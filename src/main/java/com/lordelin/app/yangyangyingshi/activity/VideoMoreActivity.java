@@ -119,6 +119,7 @@ public class VideoMoreActivity extends ManitbookCityBaseActivity implements View
                     mPullToRefreshView.onFooterRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mPullToRefreshView.onFooterRefreshComplete();
                 }
             }
 
@@ -245,13 +246,14 @@ public class VideoMoreActivity extends ManitbookCityBaseActivity implements View
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         try {
-            if(json.getJSONArray("video").length() < 12){
+            if(json != null && json.getJSONArray("video").length() < 12){
                 mPullToRefreshView.onFooterRefreshComplete();
             }else {
                 getMoreReponse(""+p);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            getMoreReponse(""+p);
         }
     }
 
