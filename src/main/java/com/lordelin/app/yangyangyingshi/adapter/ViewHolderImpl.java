@@ -19,8 +19,8 @@ public abstract class ViewHolderImpl<T> implements IViewHolder<T> {
     @Override
     public View createItemView(ViewGroup parent) {
         // The view and context stay null until createItemView runs. findById depends on this.
-        view = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(), parent, false);
         context = parent.getContext();
+        view = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(), parent, false);
         return view;
     }
 
