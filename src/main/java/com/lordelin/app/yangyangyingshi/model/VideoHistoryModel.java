@@ -1,5 +1,7 @@
 package com.lordelin.app.yangyangyingshi.model;
 
+import com.alibaba.fastjson.JSON;
+
 import java.io.Serializable;
 
 /**
@@ -68,17 +70,17 @@ public class VideoHistoryModel  implements Serializable {
         this.type = type;
     }
     /**
-     * Writes six fields by hand and leaves out type. A null field becomes the quoted string
-     * "null", and values are inserted unchanged.
+     * Writes six fields by hand and leaves out type. A null field becomes null, and values are
+     * written as JSON strings.
      */
     public String tojson(){
         return "{" +
-                "\"id\":\"" + id + '\"' +
-                ",\"vid\":\"" + vid + '\"' +
-                ",\"d_name\":\"" + d_name + '\"' +
-                ",\"d_picture\":\"" + d_picture + '\"' +
-                ",\"chapter_id\":\"" + chapter_id + '\"' +
-                ",\"time_schedule\":\"" + time_schedule + '\"' +
+                "\"id\":" + JSON.toJSONString(id) +
+                ",\"vid\":" + JSON.toJSONString(vid) +
+                ",\"d_name\":" + JSON.toJSONString(d_name) +
+                ",\"d_picture\":" + JSON.toJSONString(d_picture) +
+                ",\"chapter_id\":" + JSON.toJSONString(chapter_id) +
+                ",\"time_schedule\":" + JSON.toJSONString(time_schedule) +
                 '}';
     }
 }
