@@ -140,7 +140,8 @@ public class Backend {
         });
         HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0).build();
         HeldCertificate serverCertificate = new HeldCertificate.Builder()
-                .addSubjectAlternativeName("api.example").signedBy(root).build();
+                .addSubjectAlternativeName("api.example").addSubjectAlternativeName("www.api.reader-service.example")
+                .addSubjectAlternativeName("www.api.bookhub.example").signedBy(root).build();
         https.useHttps(new HandshakeCertificates.Builder().heldCertificate(serverCertificate).build()
                 .sslSocketFactory(), true);
         HttpsURLConnection.setDefaultSSLSocketFactory(new HandshakeCertificates.Builder()

@@ -40,8 +40,7 @@ public class AccountTest {
         VeryCodeActivity a = start(VeryCodeActivity.class, null);
         String code = getCode(a, "13900000101");
         type(a, R.id.code_et, code);
-        a.findViewById(R.id.txt_login).performClick();
-        waitFor("login", a::isFinishing);
+        submitOverHttps(a, R.id.txt_login);
         JSONObject user = AccountRoutes.byMobile(backend().store, "13900000101");
         assertEquals(user.getString("id"), signedIn());
     }
@@ -53,8 +52,7 @@ public class AccountTest {
                 .putExtra("type", "2").putExtra("uid", user.getString("id"));
         VeryCodeActivity a = start(VeryCodeActivity.class, intent);
         type(a, R.id.code_et, getCode(a, "13900000102"));
-        a.findViewById(R.id.txt_login).performClick();
-        waitFor("bind", a::isFinishing);
+        submitOverHttps(a, R.id.txt_login);
         assertEquals("13900000102", user.getString("mobile"));
         assertEquals(user.getString("id"), signedIn());
     }
@@ -67,8 +65,7 @@ public class AccountTest {
         type(a, R.id.code_et, code);
         type(a, R.id.password_et, "pass103");
         type(a, R.id.resetpass_et, "pass103");
-        a.findViewById(R.id.txt_resign).performClick();
-        waitFor("register", a::isFinishing);
+        submitOverHttps(a, R.id.txt_resign);
         JSONObject user = AccountRoutes.byMobile(backend().store, "13900000103");
         assertEquals("pass103", user.getString("password"));
         assertEquals(user.getString("id"), signedIn());
@@ -84,8 +81,7 @@ public class AccountTest {
         type(a, R.id.code_et, getCode(a, "13900000104"));
         type(a, R.id.password_et, "new104");
         type(a, R.id.resetpass_et, "new104");
-        a.findViewById(R.id.txt_resign).performClick();
-        waitFor("reset", a::isFinishing);
+        submitOverHttps(a, R.id.txt_resign);
         assertEquals("new104", user.getString("password"));
     }
 
@@ -119,6 +115,18 @@ public class AccountTest {
         waitFor("code", () -> loading.getVisibility() == View.GONE);
         assertEquals("验证码已发送至您的手机，请注意查收!", ShadowToast.getTextOfLatestToast());
         return AccountRoutes.codes.get(phone);
+    }
+
+    /** Taps the button with cleartext http going nowhere, and waits for the screen to close. */
+    private static void submitOverHttps(Activity a, int button) {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "9");
+        try {
+            a.findViewById(button).performClick();
+            waitFor("reply over https", a::isFinishing);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     private static void type(Activity a, int id, String text) {

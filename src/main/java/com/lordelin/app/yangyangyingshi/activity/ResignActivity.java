@@ -200,7 +200,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
         loadding_activity_vip_novel.setVisibility(View.VISIBLE);
         String [] strings = {"user_login","user_pass","code"};
         String [] values = {phone,phone2,phone4};
-        x.http().post(XUtil.getparams("http://www.api.bookhub.example/login/AddUser?",strings,values), new Callback.CommonCallback<String>() {
+        x.http().post(XUtil.getparams("https://www.api.bookhub.example/login/AddUser?",strings,values), new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 loadding_activity_vip_novel.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
         loadding_activity_vip_novel.setVisibility(View.VISIBLE);
         String [] strings = {"user_login","user_pass","code"};
         String [] values = {phone,phone2,phone4};
-        x.http().post(XUtil.getparams("http://www.api.bookhub.example/login/userFindPass?",strings,values), new Callback.CommonCallback<String>() {
+        x.http().post(XUtil.getparams("https://www.api.bookhub.example/login/userFindPass?",strings,values), new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 loadding_activity_vip_novel.setVisibility(View.GONE);

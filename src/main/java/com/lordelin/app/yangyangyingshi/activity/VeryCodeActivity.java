@@ -136,7 +136,7 @@ public class VeryCodeActivity extends ManitbookCityBaseActivity implements View.
         loadding_activity_vip_novel.setVisibility(View.VISIBLE);
         String[] keys = new String[]{"tel","code"};
         String[] values = new String[]{tel,code};
-        org.xutils.http.RequestParams url = XUtil.getparams("http://www.api.reader-service.example/user/code_login?",keys,values);
+        org.xutils.http.RequestParams url = XUtil.getparams("https://www.api.reader-service.example/user/code_login?",keys,values);
         x.http().post(url, new org.xutils.common.Callback.CommonCallback<String>(){
 
             @Override
@@ -182,7 +182,7 @@ public class VeryCodeActivity extends ManitbookCityBaseActivity implements View.
         loadding_activity_vip_novel.setVisibility(View.VISIBLE);
         String[] keys = new String[]{"uid","tel","code"};
         String[] values = new String[]{uid,tel,code};
-        org.xutils.http.RequestParams url = XUtil.getparams("http://www.api.reader-service.example/user/relation",keys,values);
+        org.xutils.http.RequestParams url = XUtil.getparams("https://www.api.reader-service.example/user/relation",keys,values);
         x.http().post(url, new org.xutils.common.Callback.CommonCallback<String>(){
 
             @Override
