@@ -208,6 +208,39 @@ public class ProfileTest {
     }
 
     @Test
+    public void aCroppedPickIsSavedCroppedAndADroppedPickIsNot() throws Exception {
+        JSONObject user = user("裁剪");
+        EditInfoActivity a = open();
+        RecyclerView strip = a.findViewById(R.id.redact_recycler);
+        Intent gallery = pick(() -> item(strip, 0).performClick());
+        ArrayList<LocalMedia> picked = photos("a", "b");
+        picked.get(0).setCut(true);
+        picked.get(0).setCutPath(photos("a-crop").get(0).getPath());
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        assertEquals("2/8", text(a, R.id.edinfo_photo_tv));
+
+        // b is dropped before saving: only the cropped a is uploaded
+        item(strip, 2).performClick();
+        tap(latestDialog(), "删除图片");
+        assertEquals("1/8", text(a, R.id.edinfo_photo_tv));
+        click(a, R.id.save_bt);
+        waitFor("uploaded", () -> user.getJSONArray("img").size() == 1);
+        assertArrayEquals("a-crop".getBytes(), get(user.getJSONArray("img").getJSONObject(0).getString("img")));
+    }
+
+    @Test
+    public void beforeTheProfileLoadsAvatarAndSaveDoNothing() {
+        backend();
+        login("no-such-user");
+        EditInfoActivity a = start(EditInfoActivity.class, null);
+        waitFor("refusal", () -> "请先登录".equals(lastToast()));
+        click(a, R.id.edinfo_iv);
+        click(a, R.id.save_bt);
+        assertNull(nextStarted());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void theAvatarChangesOnceIn30Days() throws Exception {
         JSONObject user = user("头像");
         EditInfoActivity a = open();

@@ -98,7 +98,7 @@ public class EditInfoActivity extends BaseActivity {
     private int selectImageType; //0 是头像，1 是用户私照
     private JobModel jobModel; //选择器数据模型
     private BaseQuickAdapter baseQuickAdapter;
-    private ArrayList<ChatAbilityModle> chatAbilityModleList;
+    private ArrayList<ChatAbilityModle> chatAbilityModleList = new ArrayList<>();
 
     private boolean isAddPlus = false; //是否添加+号
     private ArrayList<String> path = new ArrayList<>();
@@ -140,7 +140,7 @@ public class EditInfoActivity extends BaseActivity {
     protected void initSet() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        // chatAbilityModleList may still be null here. Data arrives later through setNewData after
+        // chatAbilityModleList is still empty here. Data arrives later through setNewData after
         // the profile or event updates.
         baseQuickAdapter = new BaseQuickAdapter<ChatAbilityModle, BaseViewHolder>(R.layout.tab_layout, chatAbilityModleList) {
             @Override
@@ -185,7 +185,8 @@ public class EditInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.save_bt:
-                saveUserData(); //保存用户个人信息
+                // Only a loaded profile is saved: before that the fields are blank.
+                if (userData != null) saveUserData(); //保存用户个人信息
                 break;
             case R.id.ic_back: //返回键
                 finish();
@@ -232,7 +233,8 @@ public class EditInfoActivity extends BaseActivity {
                 break;
             case R.id.edinfo_iv: //修改头像
                 // is_avatar 0 means the avatar may be changed. Any other value shows the
-                // once-per-30-days notice.
+                // once-per-30-days notice. Before the profile has loaded the tap does nothing.
+                if (userData == null) break;
                 if(userData.getIs_avatar()==0) {
                     doSelectImage(0); //头像是单选
                 }else{
@@ -270,10 +272,11 @@ public class EditInfoActivity extends BaseActivity {
 
                     edinfoWorkTv.setText(userData.getWork()); //工作
 
-                    chatAbilityModleList = (ArrayList<ChatAbilityModle>) userData.getChat_ability();
+                    // No list from the server counts as an empty one, which saveUserData sends.
+                    chatAbilityModleList = userData.getChat_ability() == null ? new ArrayList<>() : (ArrayList<ChatAbilityModle>) userData.getChat_ability();
                     // The empty-state hint is hidden and the list is shown only when the server
                     // returns at least one chat ability.
-                    if (userData.getChat_ability().size() != 0) {
+                    if (chatAbilityModleList.size() != 0) {
                         edinfoChatTv.setVisibility(View.GONE);
                         baseQuickAdapter.setNewData(chatAbilityModleList);
                         baseQuickAdapter.notifyDataSetChanged();
@@ -511,6 +514,13 @@ public class EditInfoActivity extends BaseActivity {
 
 
     private void doDelNowImg(int position) {
+        // A photo picked but not uploaded yet (id -1) is only dropped here and from the upload list.
+        if ("-1".equals(imgLoader.get(position).getId())) {
+            filesByAll.remove(new File(imgLoader.get(position).getImg()));
+            imgLoader.remove(position);
+            refreshAdapter();
+            return;
+        }
 
         // The position includes the placeholder offset, and it matches imgLoader only because the
         // placeholder is stored in that same list.
@@ -556,6 +566,7 @@ public class EditInfoActivity extends BaseActivity {
             // imgLoader includes the placeholder, so this allows 8 minus the current photo count.
             // For example, 3 photos gives size 4, so 5 more can be picked.
             int num = 9 - imgLoader.size();
+            if (num <= 0) return; // already 8 photos
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(new GlideImageEngine())
@@ -593,7 +604,8 @@ public class EditInfoActivity extends BaseActivity {
                         path.clear();
 
                         for (LocalMedia localMedia1 : localMedia) {
-                            String path1 = localMedia1.getPath();
+                            // a cropped photo is shown and uploaded as cropped
+                            String path1 = localMedia1.isCut() ? localMedia1.getCutPath() : localMedia1.getPath();
                             path.add(path1);
                             File file = new File(path1);
                             filesByAll.add(file);
