@@ -31,6 +31,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
     TextView txt_app_title_back;
 
     String type;
+    CountDownTimer countdowntimer;
     @ViewInject(R.id.lin_app_title)
     LinearLayout lin_app_title;
     @ViewInject(R.id.telphone_et)
@@ -147,7 +148,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
                     String message = jsonObject.getString("msg");
                     String code = jsonObject.getString("code");
                     if (code.equals("0")){
-                        CountDownTimer countdowntimer = new CountDownTimer(60000, 1000) {
+                        countdowntimer = new CountDownTimer(60000, 1000) {
                             @Override
                             public void onTick(long l) {
                                 code_textview.setText(l/1000+"秒");
@@ -170,6 +171,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toasts.toast(ResignActivity.this, "数据异常");
                 }
 
 
@@ -178,6 +180,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
             @Override
             public void onError(Throwable throwable, boolean b) {
                 loadding_activity_vip_novel.setVisibility(View.GONE);
+                Toasts.toast(ResignActivity.this, "网络连接失败");
 
             }
 
@@ -220,6 +223,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toasts.toast(ResignActivity.this, "数据异常");
                 }
 
 
@@ -228,6 +232,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
             @Override
             public void onError(Throwable throwable, boolean b) {
                 loadding_activity_vip_novel.setVisibility(View.GONE);
+                Toasts.toast(ResignActivity.this, "网络连接失败");
 
             }
 
@@ -266,6 +271,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toasts.toast(ResignActivity.this, "数据异常");
                 }
 
 
@@ -274,6 +280,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
             @Override
             public void onError(Throwable throwable, boolean b) {
                 loadding_activity_vip_novel.setVisibility(View.GONE);
+                Toasts.toast(ResignActivity.this, "网络连接失败");
 
             }
 
@@ -287,5 +294,12 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the code countdown would go on touching this screen's views
+        if (countdowntimer != null) countdowntimer.cancel();
     }
 }

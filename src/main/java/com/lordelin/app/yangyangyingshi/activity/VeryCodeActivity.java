@@ -47,6 +47,7 @@ public class VeryCodeActivity extends ManitbookCityBaseActivity implements View.
     LoaddingView loadding_activity_vip_novel;
 
     String type,uid;
+    CountDownTimer countdowntimer;
 
 
     @Override
@@ -158,11 +159,13 @@ public class VeryCodeActivity extends ManitbookCityBaseActivity implements View.
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toasts.toast(VeryCodeActivity.this, "数据异常");
                 }
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 loadding_activity_vip_novel.setVisibility(View.GONE);
+                Toasts.toast(VeryCodeActivity.this, "网络连接失败");
             }
             @Override
             public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
@@ -204,11 +207,13 @@ public class VeryCodeActivity extends ManitbookCityBaseActivity implements View.
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toasts.toast(VeryCodeActivity.this, "数据异常");
                 }
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 loadding_activity_vip_novel.setVisibility(View.GONE);
+                Toasts.toast(VeryCodeActivity.this, "网络连接失败");
             }
             @Override
             public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
@@ -240,7 +245,7 @@ public class VeryCodeActivity extends ManitbookCityBaseActivity implements View.
 
 
                     if(code.equals("0")){
-                        new CountDownTimer(60000, 1000) {
+                        countdowntimer = new CountDownTimer(60000, 1000) {
 
                             public void onTick(long millisUntilFinished) {
                                 code_textview.setText((millisUntilFinished / 1000) + "秒");
@@ -260,11 +265,13 @@ public class VeryCodeActivity extends ManitbookCityBaseActivity implements View.
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toasts.toast(VeryCodeActivity.this, "数据异常");
                 }
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 loadding_activity_vip_novel.setVisibility(View.GONE);
+                Toasts.toast(VeryCodeActivity.this, "网络连接失败");
             }
             @Override
             public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
@@ -274,5 +281,12 @@ public class VeryCodeActivity extends ManitbookCityBaseActivity implements View.
             public void onFinished() {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the code countdown would go on touching this screen's views
+        if (countdowntimer != null) countdowntimer.cancel();
     }
 }

@@ -29,8 +29,9 @@ public class RedactAdapter extends BaseQuickAdapter<UserImgModel, com.chad.libra
         // redact_imgbtn is hidden on every row.
         helper.setVisible(R.id.redact_imgbtn, false);
         // A non-zero id is an uploaded photo loaded from its URL. Zero shows the local add icon,
-        // fit to centre.
+        // fit to centre; a photo sets back the layout's centre crop, as its row may have been the tile.
         if (StringUtils.toInt(item.getId()) != 0) {
+            ((ImageView) helper.getView(R.id.redact_imglist)).setScaleType(ImageView.ScaleType.CENTER_CROP);
             Utils.loadHttpImg(context, item.getImg(), (ImageView) helper.getView(R.id.redact_imglist));
         } else {
             ImageView img = helper.getView(R.id.redact_imglist);

@@ -142,7 +142,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         intentFilter.addAction("com.yuefu.app.avlightnovelandroid.VIPMEMBER");
         intentFilter.addAction("com.yuefu.app.avlightnovelandroid.SIGNINSUCCESS");
         // The receiver is registered on the host activity rather than the fragment, so it outlives
-        // the view. It must be unregistered in onDestroy.
+        // the view: it is registered once, for a rebuilt view too, and unregistered in onDestroy.
+        if (refreshInformaction != null) return;
         refreshInformaction = new RefreshInformaction();
         getActivity().registerReceiver(refreshInformaction, intentFilter);
 
@@ -197,6 +198,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             bm.setId(ya.getResourceId(i, 0));
             model_list.add(bm);
         }
+        ya.recycle();
         setAdapter = new CommonAdapter<BookMineModel>(basecontext, R.layout.listitem_book_mine, model_list) {
             protected void fillItemData(CommonViewHolder viewHolder, final int position, final BookMineModel item) {
                 viewHolder.setImageForView(R.id.img_listitem_book_mine_left, item.getId());
