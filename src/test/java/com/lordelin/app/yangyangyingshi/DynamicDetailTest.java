@@ -12,6 +12,7 @@ import static com.lordelin.app.yangyangyingshi.TestSupport.text;
 import static com.lordelin.app.yangyangyingshi.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,13 +37,16 @@ import com.lordelin.app.yangyangyingshi.base.api.Api;
 import com.lordelin.app.yangyangyingshi.fragment.DynamicCommentFragment;
 import com.lordelin.app.yangyangyingshi.fragment.DynamicLikeFragment;
 import com.lordelin.app.yangyangyingshi.model.DynamicCommonListModel;
+import com.lordelin.app.yangyangyingshi.model.DynamicListModel;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A post's detail page (issue 8): comments, replies, likes and follow. */
@@ -86,6 +90,21 @@ public class DynamicDetailTest {
         waitFor("reply shown", () -> findText(list, "回复广州小雨:我也觉得") != null);
         JSONObject stored = backend().store.comments.get(rows(list).get(1).getId());
         assertEquals(rows(list).get(0).getId(), stored.getString("parent_id"));
+    }
+
+    @Test
+    public void commentAfterTheScreenIsRecreated() {
+        String post = post("2", "1", "转过屏幕");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class)
+                .putExtra(DynamicDetailActivity.DYNAMIC_ID, post);
+        login("4");
+        ActivityController<DynamicDetailActivity> screen = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup();
+        waitFor("post", () -> "0".equals(text(screen.get(), R.id.item_tv_common_count)));
+        DynamicDetailActivity page = screen.recreate().get();
+        waitFor("post again", () -> "0".equals(text(page, R.id.item_tv_common_count)));
+        send(page, "转屏后的评论");
+        RecyclerView comments = list(page, DynamicCommentFragment.class);
+        waitFor("comment shown", () -> findText(comments, "转屏后的评论") != null);
     }
 
     @Test
@@ -174,6 +193,30 @@ public class DynamicDetailTest {
         assertEquals("自己不能回复自己!", lastToast());
         assertEquals(1, backend().store.comments.values().stream().filter(c -> post.equals(c.getString("zone_id"))).count());
         assertEquals("评论不存在", reply(cb -> Api.doRequestPublishCommon("4", "", "回复", post, "99999", cb)).getString("msg"));
+    }
+
+    @Test
+    public void aPostWithoutItsAuthorsInfoOrThatFailedToLoad() {
+        String post = post("2", "1", "作者资料缺失");
+        String me = backend().store.addUser(new JSONObject()).getString("id");
+        login(me);
+        JSONObject data = reply(cb -> Api.doGetFindBzone(me, "", post, cb)).getJSONObject("data");
+        data.remove("userInfo");
+        DynamicDetailActivity page = start(DynamicDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DynamicDetailActivity.class).putExtra(DynamicDetailActivity.DYNAMIC_DATA, data.toJavaObject(DynamicListModel.class)));
+        assertTrue(text(page, R.id.item_tv_content).endsWith("作者资料缺失"));
+        page.findViewById(R.id.item_tv_follow).performClick();
+        waitFor("followed", () -> "取消关注".equals(text(page, R.id.item_tv_follow)));
+        assertTrue(backend().store.followsOf(me).contains("2"));
+
+        // a post that is gone: its fetch fails and taps on it do nothing
+        DynamicDetailActivity gone = open("99999", null);
+        waitFor("refusal", () -> "动态不存在或已删除".equals(lastToast()));
+        gone.findViewById(R.id.item_iv_like_count).performClick();
+        gone.findViewById(R.id.item_iv_avatar).performClick();
+        send(gone, "还在吗");
+        assertNull(nextStarted());
+        assertEquals("还在吗", ((EditText) gone.findViewById(R.id.et_input)).getText().toString());
     }
 
     private static void comment(String uid, String post, String body, String parentId) {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -250,8 +251,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void setData() {
-        // Order matters: index 0 must stay the DynamicCommentFragment, because clickPublishCommon
-        // casts fragmentList.get(0) to it. Index 1 is the like tab, which DYNAMIC_TYPE
+        // Order matters: index 0 is the comment tab and index 1 the like tab, which DYNAMIC_TYPE
         // "bzone_like" selects.
         fragmentList = new ArrayList<>();
         fragmentList.add(DynamicCommentFragment.newInstance(dynamicListModel.getId()));
@@ -315,8 +315,8 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 iv_sex.setImageResource(R.mipmap.girl);
                 item_tv_age.setTextColor(getResources().getColor(R.color.text_pink));
             }
+            item_tv_age.setText(dynamicListModel.getUserInfo().getAge());
         }
-        item_tv_age.setText(dynamicListModel.getUserInfo().getAge());
         item_tv_show_count.setText(dynamicListModel.getShow_count());
         item_tv_share_count.setText(dynamicListModel.getShare_count());
         item_tv_gift_count.setText(dynamicListModel.getGift_count());
@@ -324,7 +324,9 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         item_tv_like_count.setText(dynamicListModel.getLike_count());
         changeLikeStatus();
 
-        tv_name.setText(dynamicListModel.getUserInfo().getUser_nickname());
+        if (dynamicListModel.getUserInfo() != null) {
+            tv_name.setText(dynamicListModel.getUserInfo().getUser_nickname());
+        }
 
         // Without LinkMovementMethod, the topic and @user ClickableSpans would draw but never
         // receive taps.
@@ -384,7 +386,9 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 
         tv_content.setText(spannableStringBuilder);
         tv_time.setText(dynamicListModel.getPublish_time());
-        Utils.loadHttpImg(DynamicDetailActivity.this, dynamicListModel.getUserInfo().getAvatar(), iv_avatar);
+        if (dynamicListModel.getUserInfo() != null) {
+            Utils.loadHttpImg(DynamicDetailActivity.this, dynamicListModel.getUserInfo().getAvatar(), iv_avatar);
+        }
         if (!StringUtils.isEmpty(dynamicListModel.getVideo_url())) {
             rv_photo_list.setVisibility(View.GONE);
             videoLl.setVisibility(View.VISIBLE);
@@ -438,6 +442,11 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     @OnClick({R.id.img_app_title_back, R.id.item_iv_like_count, R.id.item_tv_comment, R.id.item_iv_avatar, R.id.btn_publish_common})
     public void onClick(View v) {
+        // Until the post has loaded (or when its fetch failed), only back works: the other
+        // actions act on dynamicListModel.
+        if (dynamicListModel == null && v.getId() != R.id.img_app_title_back) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.img_app_title_back:
                 finish();
@@ -474,7 +483,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
      * code nothing changes and no message is shown.
      */
     public void doLoveTheUser() {
-        addNetworkTag(Api.doLoveTheUser(dynamicListModel.getUserInfo().getId(), uId, uToken, new JsonCallback() {
+        addNetworkTag(Api.doLoveTheUser(dynamicListModel.getUid(), uId, uToken, new JsonCallback() {
             @Override
             public void onSuccess(String tData, Call call, Response response) {
                 super.onSuccess(tData, call, response);
@@ -561,7 +570,13 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                     // For example, "12" becomes "13".
                     dynamicListModel.setComment_count(String.valueOf(StringUtils.toInt(dynamicListModel.getComment_count()) + 1));
                     tv_common_count.setText(dynamicListModel.getComment_count());
-                    ((DynamicCommentFragment) fragmentList.get(0)).onRefresh();
+                    // Refreshes the comment tab the pager shows: after the screen is recreated, that
+                    // is the one the fragment manager restored, not fragmentList's.
+                    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                        if (fragment instanceof DynamicCommentFragment) {
+                            ((DynamicCommentFragment) fragment).onRefresh();
+                        }
+                    }
                     KeyboardUtils.hideSoftInput(et_input);
                 } else {
                     ToastUtils.showLong(jsonRequestBase.getMsg());

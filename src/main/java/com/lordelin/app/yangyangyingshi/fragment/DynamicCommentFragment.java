@@ -1,6 +1,7 @@
 package com.lordelin.app.yangyangyingshi.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -29,12 +30,15 @@ public class DynamicCommentFragment extends BaseListFragment<DynamicCommonListMo
     private String id;
 
     /**
-     * The id is kept only in a field, not in the arguments Bundle, so a fragment recreated by the
-     * system has a null id; the matching lint warning is suppressed above.
+     * The id is also kept in the arguments Bundle, which the list is requested by, so a fragment
+     * recreated by the system still has it.
      */
     public static Fragment newInstance(String id) {
         DynamicCommentFragment dynamicCommentFragment=new DynamicCommentFragment();
         dynamicCommentFragment.setId(id);
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        dynamicCommentFragment.setArguments(args);
         return  dynamicCommentFragment;
     }
 
@@ -56,7 +60,7 @@ public class DynamicCommentFragment extends BaseListFragment<DynamicCommonListMo
     @Override
     protected void requestGetData(boolean showProgressDialog) {
 
-        addNetworkTag(Api.doRequestGetDynamicCommonList(id, uId,uToken, page, new JsonCallback(){
+        addNetworkTag(Api.doRequestGetDynamicCommonList(getArguments().getString("id"), uId,uToken, page, new JsonCallback(){
             @Override
             public void onSuccess(String result, Call call, Response response) {
                 super.onSuccess(result, call, response);
