@@ -32,6 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordelin.app.yangyangyingshi.activity.DynamicDetailActivity;
 import com.lordelin.app.yangyangyingshi.activity.TopicsDetailActivity;
 import com.lordelin.app.yangyangyingshi.base.api.Api;
+import com.lordelin.app.yangyangyingshi.event.RefreshMessageEvent;
 import com.lordelin.app.yangyangyingshi.model.DynamicListModel;
 import com.lordelin.app.yangyangyingshi.model.TopicsModel;
 import com.maning.imagebrowserlibrary.MNImageBrowserActivity;
@@ -40,6 +41,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -182,6 +184,34 @@ public class FeedTopicTest {
 
         row(list, "101").performClick();
         assertEquals(DynamicDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachRowShowsItsOwnPostsCityAndGifts() {
+        login("4");
+        String[] inTown = new String[3];
+        for (int i = 0; i < 3; i++) {
+            inTown[i] = post("3", "2", "杭州见" + i);
+            backend().store.posts.get(inTown[i]).put("city", "杭州");
+        }
+        TopicsDetailActivity page = openTopic(1);
+        RecyclerView list = list(page);
+        waitFor("posts", () -> index(list, inTown[2]) == 0);
+        assertEquals("杭州", text(list, inTown[2], R.id.item_tv_city));
+        String noCity = post("3", "2", "不说在哪");
+        ((SwipeRefreshLayout.OnRefreshListener) fragment(page)).onRefresh();
+        waitFor("refreshed", () -> index(list, noCity) == 0);
+        assertEquals("", text(list, noCity, R.id.item_tv_city));
+
+        // a gift given on the page of the row opened last counts on that row
+        rowView(list, noCity, R.id.item_ll_gift_count).performClick();
+        row(list, inTown[2]).performClick();
+        assertEquals(DynamicDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        EventBus.getDefault().post(new RefreshMessageEvent("refresh_gift_count"));
+        waitFor("gift counted", () -> "1".equals(text(list, inTown[2], R.id.item_tv_gift_count)));
+        assertEquals("0", text(list, noCity, R.id.item_tv_gift_count));
+        // topic 2 keeps the posts the other tests count on
+        backend().store.posts.keySet().removeAll(List.of(inTown[0], inTown[1], inTown[2], noCity));
     }
 
     @Test

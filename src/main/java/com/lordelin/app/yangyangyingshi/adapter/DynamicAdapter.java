@@ -168,6 +168,8 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListModel, BaseViewH
         helper.setText(R.id.item_tv_gift_count, item.getGift_count());
         if (!StringUtils.isEmpty(item.getCity())) {
             helper.setText(R.id.item_tv_city, item.getCity());
+        } else {
+            helper.setText(R.id.item_tv_city, "");
         }
 
         RecyclerView rv_photo_list = helper.getView(R.id.rv_photo_list);

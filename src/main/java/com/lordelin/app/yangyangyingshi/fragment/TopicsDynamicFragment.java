@@ -113,8 +113,10 @@ public class TopicsDynamicFragment extends BaseListFragment<DynamicListModel> im
         hotdynamicBaseQuickAdapter = new BaseQuickAdapter<DynamicListModel, BaseViewHolder>(R.layout.hotdynamic_layout, dynamicListModels) {
             @Override
             protected void convert(BaseViewHolder helper, DynamicListModel item) {
-                // Every hot item must carry userInfo, or binding the avatar throws.
-                Utils.loadHttpImg(TopicsDynamicFragment.this.getContext(), item.getUserInfo().getAvatar(), (ImageView) helper.getView(R.id.hotdynamic_iv));
+                // An item without userInfo has no avatar to load.
+                if (item.getUserInfo() != null) {
+                    Utils.loadHttpImg(TopicsDynamicFragment.this.getContext(), item.getUserInfo().getAvatar(), (ImageView) helper.getView(R.id.hotdynamic_iv));
+                }
             }
         };
         rvTrendHot.setLayoutManager(manager);
@@ -220,6 +222,7 @@ public class TopicsDynamicFragment extends BaseListFragment<DynamicListModel> im
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        currenPosition = position;
         Intent intent = new Intent(getContext(), DynamicDetailActivity.class);
         intent.putExtra("DYNAMIC_DATA", dataList.get(position));
         startActivity(intent);
@@ -229,8 +232,8 @@ public class TopicsDynamicFragment extends BaseListFragment<DynamicListModel> im
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-        // This is recorded for every child click, not just the gift button. A later
-        // refresh_gift_count event bumps whichever row was touched last.
+        // This is recorded for every child click, not just the gift button, and for a row opened
+        // by onItemClick. A later refresh_gift_count event bumps whichever row was touched last.
         currenPosition = position;
         if (view.getId() == R.id.item_iv_like_count) {//点赞 or 取消点赞
             // The like state flips locally only after the server answers with code 1.
@@ -263,10 +266,10 @@ public class TopicsDynamicFragment extends BaseListFragment<DynamicListModel> im
             }).show();
         } else if (view.getId() == R.id.item_tv_gift_count) {//打赏
         } else if (view.getId() == R.id.item_iv_avatar) {
-            Utils.jumpUserPage(getContext(), dataList.get(position).getUserInfo().getId());
+            Utils.jumpUserPage(getContext(), dataList.get(position).getUid());
         } else if (view.getId() == R.id.item_tv_follow) {//关注
             // The follow toggle uses the clicked row's state from before the request.
-            addNetworkTag(Api.doLoveTheUser(dataList.get(position).getUserInfo().getId(), uId, uToken, new JsonCallback() {
+            addNetworkTag(Api.doLoveTheUser(dataList.get(position).getUid(), uId, uToken, new JsonCallback() {
                 @Override
                 public void onSuccess(String json, Call call, Response response) {
                     super.onSuccess(json, call, response);
@@ -312,7 +315,7 @@ public class TopicsDynamicFragment extends BaseListFragment<DynamicListModel> im
             page = 1;
             showLoading();
             getData();
-        } else if (event.getMessage().equals("refresh_gift_count")) {
+        } else if (event.getMessage().equals("refresh_gift_count") && currenPosition < dataList.size()) {
             //更新打赏数据
             dataList.get(currenPosition).setGift_count(StringUtils.toInt(dataList.get(currenPosition).getGift_count()) + 1 + "");
             baseQuickAdapter.notifyDataSetChanged();
