@@ -8,6 +8,7 @@ import static com.lordelin.app.yangyangyingshi.TestSupport.start;
 import static com.lordelin.app.yangyangyingshi.TestSupport.texts;
 import static com.lordelin.app.yangyangyingshi.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -50,6 +52,13 @@ public class FansTest {
         assertEquals(List.of("追剧的阿布", "小鹿"), names(list));
         assertEquals("关注", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(texts(list).contains("24岁"));
+
+        // the row that showed an age, refreshed with a user without one, shows none
+        waitFor("end of the list", () -> texts(list).contains("没有更多了"));
+        backend().store.followsOf(me).remove(a);
+        ((SwipeRefreshLayout.OnRefreshListener) page.getSupportFragmentManager().findFragmentById(R.id.followfans_frag)).onRefresh();
+        waitFor("refreshed", () -> names(list).equals(List.of("小鹿")) && !texts(list).contains("追剧的阿布"));
+        assertFalse(texts(list).contains("24岁"));
 
         page.findViewById(R.id.ic_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -56,10 +56,12 @@ public class AtUserFragment extends BaseListFragment<AboutAndFans> implements Ba
             @Override
             protected void convert(BaseViewHolder helper, AboutAndFans item) {
                 helper.setText(R.id.atuser_fragname_tv, item.getUser_nickname());
-                // Age text is set only when a value is present; a null age leaves the view
-                // untouched.
+                // Age text is set only when a value is present; a null age clears it, as rows are
+                // reused.
                 if (item.getAge() != null) {
                     helper.setText(R.id.atuser_fragage_tv, item.getAge() + "岁");
+                } else {
+                    helper.setText(R.id.atuser_fragage_tv, "");
                 }
                 // Sex 1 gets the v1 badge background; any other value gets the default one.
                 helper.setBackgroundRes(R.id.atuser_fragage_tv,
