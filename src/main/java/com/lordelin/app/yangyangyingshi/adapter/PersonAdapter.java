@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.qq.e.comm.util.StringUtil;
 import com.lordelin.app.yangyangyingshi.R;
 import com.lordelin.app.yangyangyingshi.model.TargetUserData;
@@ -27,11 +28,13 @@ public class PersonAdapter extends BaseRecyclerAdapter<TargetUserData.PicturesBe
     public void showData(BaseRecyclerViewHolder holder, int position, List<TargetUserData.PicturesBean> datas) {
         // The holder always comes from createViewHolder below, so this cast holds.
         ViewHolder viewHolder = (ViewHolder) holder;
-        // The image loads only for a non-empty img. An empty value leaves the image view
-        // untouched.
+        // The image loads only for a non-empty img. An empty value clears the image view, as
+        // rows are reused.
         if (!StringUtil.isEmpty(datas.get(position).getImg())) {
             Log.e("print",  "url" +datas.get(position).getImg());
             Utils.loadHttpImg(mContext, datas.get(position).getImg(), viewHolder.imageView);
+        } else {
+            Glide.with(mContext).clear(viewHolder.imageView);
         }
         // Type 1 shows the play icon and every other type hides it. It is set on each bind because
         // rows are reused.
