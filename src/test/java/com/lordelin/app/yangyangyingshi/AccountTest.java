@@ -4,6 +4,7 @@ import static com.lordelin.app.yangyangyingshi.TestSupport.backend;
 import static com.lordelin.app.yangyangyingshi.TestSupport.lastToast;
 import static com.lordelin.app.yangyangyingshi.TestSupport.start;
 import static com.lordelin.app.yangyangyingshi.TestSupport.waitFor;
+import static com.lordelin.app.yangyangyingshi.TestSupport.withoutHttp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -119,14 +120,11 @@ public class AccountTest {
 
     /** Taps the button with cleartext http going nowhere, and waits for the screen to close. */
     private static void submitOverHttps(Activity a, int button) {
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "9");
-        try {
+        withoutHttp(() -> {
             a.findViewById(button).performClick();
             waitFor("reply over https", a::isFinishing);
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+            return null;
+        });
     }
 
     private static void type(Activity a, int id, String text) {

@@ -2,6 +2,7 @@ package com.lordelin.app.yangyangyingshi;
 
 import static com.lordelin.app.yangyangyingshi.TestSupport.backend;
 import static com.lordelin.app.yangyangyingshi.TestSupport.waitFor;
+import static com.lordelin.app.yangyangyingshi.TestSupport.withoutHttp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -14,9 +15,6 @@ import com.lordelin.app.yangyangyingshi.base.api.Api;
 import com.lordelin.app.yangyangyingshi.inter.JsonCallback;
 import com.lordelin.app.yangyangyingshi.model.Result;
 import com.lordelin.app.yangyangyingshi.model.UserInfoModle;
-import com.lzy.okgo.OkGo;
-
-import java.net.ServerSocket;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -49,31 +47,19 @@ public class ApiTest {
     }
 
     @Test
-    public void unansweredRequestEndsInOnError() throws Exception {
-        backend();
-        String port = System.getProperty("http.proxyPort");
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        // connections to the server kept open by earlier tests would still be used
-        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
-        System.setProperty("http.proxyPort", String.valueOf(closed));
-        // a connection kept from an earlier test would still reach the server
-        com.lzy.okgo.OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
-        try {
-            Exception[] error = new Exception[1];
+    public void unansweredRequestEndsInOnError() {
+        Exception error = withoutHttp(() -> {
+            Exception[] e = new Exception[1];
             Api.getUserDataByMe("1", "", new JsonCallback() {
                 @Override
-                public void onError(Call call, Response response, Exception e) {
-                    super.onError(call, response, e);
-                    error[0] = e;
+                public void onError(Call call, Response response, Exception ex) {
+                    super.onError(call, response, ex);
+                    e[0] = ex;
                 }
             });
-            waitFor("error", () -> error[0] != null);
-            assertNotNull(error[0]);
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+            waitFor("error", () -> e[0] != null);
+            return e[0];
+        });
+        assertNotNull(error);
     }
 }

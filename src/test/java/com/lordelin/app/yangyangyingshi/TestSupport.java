@@ -16,12 +16,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lordelin.app.yangyangyingshi.inter.JsonCallback;
 import com.lordelin.app.yangyangyingshi.utils.SharedPerferenceMember;
+import com.lzy.okgo.OkGo;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import backend.Backend;
 import okhttp3.Call;
@@ -46,6 +49,26 @@ public final class TestSupport {
             return Backend.start();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the steps with cleartext http pointed at a closed port, as when the server can't be reached. */
+    public static <T> T withoutHttp(Supplier<T> steps) {
+        backend();
+        String port = System.getProperty("http.proxyPort");
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        // a connection kept from an earlier test would still reach the server
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        System.setProperty("http.proxyPort", String.valueOf(closed));
+        try {
+            return steps.get();
+        } finally {
+            System.setProperty("http.proxyPort", port);
         }
     }
 

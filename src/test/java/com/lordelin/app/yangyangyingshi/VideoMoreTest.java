@@ -4,6 +4,7 @@ import static com.lordelin.app.yangyangyingshi.TestSupport.backend;
 import static com.lordelin.app.yangyangyingshi.TestSupport.nextStarted;
 import static com.lordelin.app.yangyangyingshi.TestSupport.start;
 import static com.lordelin.app.yangyangyingshi.TestSupport.waitFor;
+import static com.lordelin.app.yangyangyingshi.TestSupport.withoutHttp;
 import static com.lordelin.app.yangyangyingshi.TestSupport.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -21,8 +22,6 @@ import com.lordelin.app.yangyangyingshi.activity.VideoMoreActivity;
 import com.lordelin.app.yangyangyingshi.weight.PullToRefreshView;
 
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
-
-import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,24 +105,15 @@ public class VideoMoreTest {
     }
 
     @Test
-    public void unreachedFirstPageComesWithAPullUp() throws Exception {
-        backend();
-        String port = System.getProperty("http.proxyPort");
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        System.setProperty("http.proxyPort", String.valueOf(closed));
-        VideoMoreActivity more;
-        PullToRefreshView pull;
-        try {
-            more = open("1", "vertical");
-            pull = more.findViewById(R.id.pullrefresh_activity_one_list);
-            drag(pull, -400);
-            waitFor("failed", () -> pull.mFooterView.getLayoutParams().height == 0);
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+    public void unreachedFirstPageComesWithAPullUp() {
+        VideoMoreActivity more = withoutHttp(() -> {
+            VideoMoreActivity m = open("1", "vertical");
+            PullToRefreshView p = m.findViewById(R.id.pullrefresh_activity_one_list);
+            drag(p, -400);
+            waitFor("failed", () -> p.mFooterView.getLayoutParams().height == 0);
+            return m;
+        });
+        PullToRefreshView pull = more.findViewById(R.id.pullrefresh_activity_one_list);
         GridViewWithHeaderAndFooter grid = more.findViewById(R.id.grid_fragment_bookstore_topsort);
         drag(pull, -400);
         waitFor("first page", () -> cells(grid) >= 12);
