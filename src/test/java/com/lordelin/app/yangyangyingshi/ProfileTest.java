@@ -120,6 +120,17 @@ public class ProfileTest {
     }
 
     @Test
+    public void aRefusedSaveSaysWhyAndStays() {
+        JSONObject user = user("拒绝");
+        EditInfoActivity a = open();
+        backend().store.users.remove(user.getString("id"));
+        click(a, R.id.save_bt);
+        waitFor("refusal", () -> "请先登录".equals(lastToast()));
+        assertNull(findText(latestDialog(), "提交成功"));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void chooseAJob() {
         JSONObject user = user("职业");
         EditInfoActivity a = open();

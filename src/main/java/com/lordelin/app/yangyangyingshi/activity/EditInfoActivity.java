@@ -339,6 +339,12 @@ public class EditInfoActivity extends BaseActivity {
                         // The loading dialog is hidden on both success and error so it can't stay
                         // open.
                         hideLoadingDialog();
+                        // A refused save says why and the page stays.
+                        JsonRequestUser jsonObj = JsonRequestUser.getJsonObj(s);
+                        if (jsonObj.getCode() != 1) {
+                            showToastMsg(jsonObj.getMsg());
+                            return;
+                        }
                         // The success tip is shown only when nothing that needs review changed: no
                         // new avatar file, no new photos, and the same nickname and sign as
                         // loaded. Any of these changes shows the non-cancelable review notice
