@@ -401,8 +401,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
-    protected void showOrConceal(int... views) {
-        for (int tmpId : views) {
+    protected void showOrConceal(int... viewIds) {
+        for (int tmpId : viewIds) {
             // Each id must resolve in the current layout; a missing id throws on getVisibility.
             View tmp = findViewById(tmpId);
             int vis = View.GONE;
@@ -414,14 +414,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
 
-    protected View showView(View id) {
-        id.setVisibility(View.VISIBLE);
-        return id;
+    protected View showView(View view) {
+        view.setVisibility(View.VISIBLE);
+        return view;
     }
 
-    protected View concealView(View id) {
-        id.setVisibility(View.GONE);
-        return id;
+    protected View concealView(View view) {
+        view.setVisibility(View.GONE);
+        return view;
     }
 
     protected void showView(int id) {
@@ -547,13 +547,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * 设置多个控件监听
      *
-     * @param viewIds
+     * @param views
      */
-    protected void setOnclickListener(View... viewIds) {
+    protected void setOnclickListener(View... views) {
         // A null array or an empty array is ignored, but a null element throws.
-        if ((null == viewIds) || (viewIds.length == 0)) return;
+        if ((null == views) || (views.length == 0)) return;
 
-        for (View view : viewIds) {
+        for (View view : views) {
             view.setOnClickListener(this);
         }
     }
