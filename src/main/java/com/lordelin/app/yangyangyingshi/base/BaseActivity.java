@@ -530,13 +530,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private String exceptionMsg;
 
     public static Map<String, Object> getJsonObj(String j_msg) {
-        Map<String, Object> map = new HashMap<String, Object>();
-
-        // The HashMap created above is replaced by the parse result.
-        map = JSON.parseObject(j_msg, new TypeReference<HashMap<String, Object>>() {
+        return JSON.parseObject(j_msg, new TypeReference<HashMap<String, Object>>() {
 
         });
-        return map;
 
     }
 
