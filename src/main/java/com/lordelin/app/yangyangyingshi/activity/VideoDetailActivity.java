@@ -477,10 +477,10 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
     private void videoDetailsReponse(final String videoId) {
         VideoDetailActivity.this.videoId = videoId;
         loadding_view.setVisibility(View.VISIBLE);
-        String[] str = {"play", "uid"};
+        String[] keys = {"play", "uid"};
         String uid = SharedPerferenceMember.getInstance(this).getMemberId();
-        String[] str2 = {videoId, uid};
-        RequestParams rp = XUtil.getparams("http://api.videoapp.example/api/Detail.php?a=info_tv", str, str2);
+        String[] values = {videoId, uid};
+        RequestParams rp = XUtil.getparams("http://api.videoapp.example/api/Detail.php?a=info_tv", keys, values);
         x.http().post(rp, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -545,9 +545,9 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
         if (!cateId.equals("6")) {
             cateId = "";
         }
-        String[] str = {"cateId"};
-        String[] str2 = {cateId};
-        RequestParams rp = XUtil.getparams("http://api.videoapp.example/api/Detail.php?a=love_tv", str, str2);
+        String[] keys = {"cateId"};
+        String[] values = {cateId};
+        RequestParams rp = XUtil.getparams("http://api.videoapp.example/api/Detail.php?a=love_tv", keys, values);
         x.http().post(rp, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -596,10 +596,10 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
                 chapter = j;
             }
         }
-        String[] str = {"uid", "vid", "chapter_id", "time_schedule"};
+        String[] keys = {"uid", "vid", "chapter_id", "time_schedule"};
         String uid = SharedPerferenceMember.getInstance(this).getMemberId();
-        String[] str2 = {uid, videoId, chapter + "", time_schedule + ""};
-        RequestParams rp = XUtil.getparams("http://api.videoapp.example/api/Detail.php?a=in_history", str, str2);
+        String[] values = {uid, videoId, chapter + "", time_schedule + ""};
+        RequestParams rp = XUtil.getparams("http://api.videoapp.example/api/Detail.php?a=in_history", keys, values);
         x.http().post(rp, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
