@@ -811,9 +811,9 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
         linearSnapHelper.attachToRecyclerView(rv_comment);
         rv_recommend.addHeaderView(view);
 
-        View view2 = LayoutInflater.from(this).inflate(R.layout.footview_layout, null, true);
-        webView = (WebView) view2.findViewById(R.id.webview);
-        rv_recommend.addFooterView(view2);
+        View footView = LayoutInflater.from(this).inflate(R.layout.footview_layout, null, true);
+        webView = (WebView) footView.findViewById(R.id.webview);
+        rv_recommend.addFooterView(footView);
         loadTouTiaoNativeExpressAd();
     }
 
