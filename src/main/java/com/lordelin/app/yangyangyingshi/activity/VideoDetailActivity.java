@@ -652,8 +652,7 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
             for (int j = 0; j < result_jsonArray.length(); j++) {
                 videoDetailModel = new VideoDetailModel();
                 reasult_jsonobj = result_jsonArray.getJSONObject(j);
-                VideoDetailModel temp_videoDetailModel = gson.fromJson(reasult_jsonobj.toString(), VideoDetailModel.class);
-                videoDetailModel = temp_videoDetailModel;
+                videoDetailModel = gson.fromJson(reasult_jsonobj.toString(), VideoDetailModel.class);
                 videoArraylist.add(videoDetailModel);
 
             }
