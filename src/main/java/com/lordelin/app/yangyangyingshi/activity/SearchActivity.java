@@ -110,7 +110,7 @@ public class SearchActivity extends ManitbookCityBaseActivity implements View.On
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 //获取点中条目要显示的字段内容
-                TextView textView = (TextView) view.findViewById(android.R.id.text1);
+                TextView textView = view.findViewById(android.R.id.text1);
                 String key = textView.getText().toString().trim();
                 et_search.setText(key);
                 Intent intent = new Intent(SearchActivity.this, AgentWebActivity.class);

@@ -740,19 +740,19 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
 
     private void loadVideoInfo() {
         View view = LayoutInflater.from(this).inflate(R.layout.content_video_info, null, true);
-        tv_video_title = (TextView) view.findViewById(R.id.tv_video_title);
-        top_detail_layout = (FrameLayout) view.findViewById(R.id.top_detail_layout);
-        ad_detail_layout = (FrameLayout) view.findViewById(R.id.ad_detail_layout);
-        ad_layout = (FrameLayout) view.findViewById(R.id.ad_layout);
-        info_textView = (TextView) view.findViewById(R.id.info_textView);
-        grid_sj = (RecyclerView) view.findViewById(R.id.gv_horizontal_gridview);
-        rv_comment = (RecyclerView) view.findViewById(R.id.rv_comment);
-        iv_left = (ImageView) view.findViewById(R.id.iv_left);
-        iv_right = (ImageView) view.findViewById(R.id.iv_right);
-        sj_layout = (LinearLayout) view.findViewById(R.id.sj_layout);
-        sj_layout = (LinearLayout) view.findViewById(R.id.sj_layout);
-        intro_click = (LinearLayout) view.findViewById(R.id.intro_click);
-        share_layout = (LinearLayout) view.findViewById(R.id.share_layout);
+        tv_video_title = view.findViewById(R.id.tv_video_title);
+        top_detail_layout = view.findViewById(R.id.top_detail_layout);
+        ad_detail_layout = view.findViewById(R.id.ad_detail_layout);
+        ad_layout = view.findViewById(R.id.ad_layout);
+        info_textView = view.findViewById(R.id.info_textView);
+        grid_sj = view.findViewById(R.id.gv_horizontal_gridview);
+        rv_comment = view.findViewById(R.id.rv_comment);
+        iv_left = view.findViewById(R.id.iv_left);
+        iv_right = view.findViewById(R.id.iv_right);
+        sj_layout = view.findViewById(R.id.sj_layout);
+        sj_layout = view.findViewById(R.id.sj_layout);
+        intro_click = view.findViewById(R.id.intro_click);
+        share_layout = view.findViewById(R.id.share_layout);
         intro_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -775,7 +775,7 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
             protected void convert(BaseViewHolder holder, VideoDetailModel item) {
                 // 高为宽的1.5倍
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imgWidth, (int) (imgWidth * 1.5));
-                ImageView imageView = (ImageView) holder.getView(R.id.img_grideitem_book);
+                ImageView imageView = holder.getView(R.id.img_grideitem_book);
                 imageView.setLayoutParams(layoutParams);
                 holder.setText(R.id.txt_grideitem_book, item.getTitle());
                 Utils.loadHttpImg(VideoDetailActivity.this, item.getImg(), imageView);
@@ -811,7 +811,7 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
         rv_recommend.addHeaderView(view);
 
         View footView = LayoutInflater.from(this).inflate(R.layout.footview_layout, null, true);
-        webView = (WebView) footView.findViewById(R.id.webview);
+        webView = footView.findViewById(R.id.webview);
         rv_recommend.addFooterView(footView);
         loadTouTiaoNativeExpressAd();
     }
@@ -819,11 +819,11 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
     private void loadAdView(FrameLayout gdt_ad_layout, JsonRequestVideo.AdBean ad) {
         LogUtils.e("AdModel详情" + JSON.toJSON(ad));
         View view = LayoutInflater.from(this).inflate(R.layout.ad_bozne, null, true);
-        RelativeLayout ad_Layout = (RelativeLayout) view.findViewById(R.id.ad_relativeLayout);
-        TextView mTitle1 = (TextView) view.findViewById(R.id.tv_listitem_ad_title);
-        TextView mSource1 = (TextView) view.findViewById(R.id.tv_listitem_ad_source);
-        TextView mDescription1 = (TextView) view.findViewById(R.id.tv_listitem_ad_desc);
-        ImageView mSmallImage1 = (ImageView) view.findViewById(R.id.iv_listitem_image);
+        RelativeLayout ad_Layout = view.findViewById(R.id.ad_relativeLayout);
+        TextView mTitle1 = view.findViewById(R.id.tv_listitem_ad_title);
+        TextView mSource1 = view.findViewById(R.id.tv_listitem_ad_source);
+        TextView mDescription1 = view.findViewById(R.id.tv_listitem_ad_desc);
+        ImageView mSmallImage1 = view.findViewById(R.id.iv_listitem_image);
         mTitle1.setText(ad.getAd_title());
         mDescription1.setText(ad.getAd_desc());
         Glide.with(this).load("http://api.videoapp.example/" + ad.getAd_img()).into(mSmallImage1);
@@ -995,7 +995,7 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
                 break;
             case TTAdConstant.INTERACTION_TYPE_DOWNLOAD:
                 if (VideoDetailActivity.this instanceof Activity) {
-                    ad.setActivityForDownloadApp((Activity) VideoDetailActivity.this);
+                    ad.setActivityForDownloadApp(VideoDetailActivity.this);
                 }
                 mCreativeButton.setVisibility(View.VISIBLE);
                 mCreativeButton.setText("点击下载");

@@ -65,9 +65,9 @@ public class VideoMoreActivity extends ManitbookCityBaseActivity implements View
 
     private void initView() {
         int sy = ScreenUtils.getScreenWidth(this) - dip2px(10);
-        imgWidth = (int) (sy / 3);
+        imgWidth = sy / 3;
         sy = ScreenUtils.getScreenWidth(this) - dip2px(3);
-        crossImgWidth = (int) (sy / 2);
+        crossImgWidth = sy / 2;
         typeId = getIntent().getStringExtra("type");
         cateId = getIntent().getStringExtra("cateId");
         String name = getIntent().getStringExtra("name");
@@ -177,7 +177,7 @@ public class VideoMoreActivity extends ManitbookCityBaseActivity implements View
         CommonAdapter adapter = new CommonAdapter<BookModel>(this, R.layout.grideitem_listen_square, list_spend) {
             @Override
             protected void fillItemData(CommonViewHolder pHolder, int pPosition, BookModel currentItemData) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imgWidth, (int) ((double) imgWidth * 1.5));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imgWidth, (int) (imgWidth * 1.5));
 
                 pHolder.getForImageView(R.id.img_grideitem_book).setLayoutParams(layoutParams);
                 pHolder.setTextForTextView(R.id.txt_grideitem_book, currentItemData.getTitle());
@@ -209,7 +209,7 @@ public class VideoMoreActivity extends ManitbookCityBaseActivity implements View
         CommonAdapter adapter = new CommonAdapter<BookModel>(this, R.layout.grideitem_listen_cross, list_spend) {
             @Override
             protected void fillItemData(CommonViewHolder pHolder, int pPosition, BookModel currentItemData) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(crossImgWidth, (int) ((double) crossImgWidth / 1.8));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(crossImgWidth, (int) (crossImgWidth / 1.8));
                 pHolder.getForImageView(R.id.img_grideitem_book).setLayoutParams(layoutParams);
                 pHolder.setTextForTextView(R.id.txt_grideitem_book, currentItemData.getTitle());
                 pHolder.setTextForTextView(R.id.txt_desc, currentItemData.getInfo());
