@@ -2,6 +2,7 @@ package com.lordelin.app.yangyangyingshi.activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -51,7 +52,7 @@ public class WelcomeActivity extends ManitbookCityBaseActivity {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(WelcomeActivity.this, PERMISSION, REQUEST_CODE);
         } else {
-            SharedPreferences sp = getSharedPreferences("first",0);
+            SharedPreferences sp = getSharedPreferences("first",Context.MODE_PRIVATE);
             if(!sp.getBoolean("first",true)){
                 getadvertisemnet();
             }
@@ -78,7 +79,7 @@ public class WelcomeActivity extends ManitbookCityBaseActivity {
 
 
     private void activitystart() {
-        SharedPreferences sp = getSharedPreferences("first",0);
+        SharedPreferences sp = getSharedPreferences("first",Context.MODE_PRIVATE);
         boolean isFirst = sp.getBoolean("first",true);
         String ticket = getIntent().getStringExtra("ticket");
         Intent intent = new Intent(WelcomeActivity.this, SplashActivity.class);
