@@ -82,12 +82,12 @@ public class SearchActivity extends ManitbookCityBaseActivity implements View.On
 
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -107,7 +107,7 @@ public class SearchActivity extends ManitbookCityBaseActivity implements View.On
         //为ListView设置点击监听事件
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 //获取点中条目要显示的字段内容
                 TextView textView = view.findViewById(android.R.id.text1);
