@@ -46,7 +46,7 @@ public class VideoHistoryActivity extends ManitbookCityBaseActivity implements V
     @ViewInject(R.id.txt_app_title_back)
     TextView txt_app_title_back;   //标题内容
 
-    ArrayList<VideoHistoryModel> list_spend;
+    ArrayList<VideoHistoryModel> historyList;
     BitmapUtils bitmapUtils;
     View footview;
 
@@ -63,7 +63,7 @@ public class VideoHistoryActivity extends ManitbookCityBaseActivity implements V
 
     private void initView() {
         imgWidth = (ScreenUtils.getScreenWidth(this) - dip2px(10))/3;
-        list_spend= new ArrayList<>();
+        historyList= new ArrayList<>();
         footview = LayoutInflater.from(this).inflate(R.layout.app_bootom, null, true);
         setfootview();
         bitmapUtils = new BitmapUtils(VideoHistoryActivity.this, "/sdcard/allangnovel/cache_img/");
@@ -91,9 +91,9 @@ public class VideoHistoryActivity extends ManitbookCityBaseActivity implements V
                     int visiblePosotion = 0;
                     if (msg.equals("ok") && !code.equals("-1")) {
                         mPullToRefreshView.onHeaderRefreshComplete();
-                        list_spend = new ArrayList<>();
+                        historyList = new ArrayList<>();
                         visiblePosotion = listview_history.getFirstVisiblePosition();
-                        GetArraylistFromJson(jsonObject, list_spend,"data");
+                        GetArraylistFromJson(jsonObject, historyList,"data");
                         loadGridAdapter();
                     }
                     listview_history.setSelection(visiblePosotion);
@@ -120,20 +120,20 @@ public class VideoHistoryActivity extends ManitbookCityBaseActivity implements V
         });
     }
 
-    public ArrayList<VideoHistoryModel> GetArraylistFromJson(JSONObject jsonObject, ArrayList<VideoHistoryModel> list, String  llName) {
+    public ArrayList<VideoHistoryModel> GetArraylistFromJson(JSONObject jsonObject, ArrayList<VideoHistoryModel> list, String  key) {
         Gson gson = new Gson();
         try {
             JSONArray jsonarrary;
-            if (llName != null && !llName.equals("")) {
-                jsonarrary = jsonObject.getJSONArray(llName);
+            if (key != null && !key.equals("")) {
+                jsonarrary = jsonObject.getJSONArray(key);
             } else {
                 jsonarrary = jsonObject.getJSONArray("data");
             }
             for (int i = 0; i < jsonarrary.length(); i++) {
-                VideoHistoryModel videoClassDetailModel = new VideoHistoryModel();
-                JSONObject nsObject = jsonarrary.getJSONObject(i);
-                videoClassDetailModel = gson.fromJson(nsObject.toString(), VideoHistoryModel.class);
-                list.add(videoClassDetailModel);
+                VideoHistoryModel historyModel = new VideoHistoryModel();
+                JSONObject itemObject = jsonarrary.getJSONObject(i);
+                historyModel = gson.fromJson(itemObject.toString(), VideoHistoryModel.class);
+                list.add(historyModel);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -145,7 +145,7 @@ public class VideoHistoryActivity extends ManitbookCityBaseActivity implements V
      * 加载列表数据
      */
     private void loadGridAdapter() {
-        CommonAdapter consumeadapter = new CommonAdapter<VideoHistoryModel>(VideoHistoryActivity.this,R.layout.listitem_history,list_spend) {
+        CommonAdapter historyAdapter = new CommonAdapter<VideoHistoryModel>(VideoHistoryActivity.this,R.layout.listitem_history,historyList) {
             @Override
             protected void fillItemData(CommonViewHolder holder, int position, VideoHistoryModel item) {
                 //观看进度与集数
@@ -167,13 +167,13 @@ public class VideoHistoryActivity extends ManitbookCityBaseActivity implements V
                 holder.setGifImageForView(VideoHistoryActivity.this, R.id.img_grideitem_book,item.getD_picture());
             }
         };
-        listview_history.setAdapter(consumeadapter);
+        listview_history.setAdapter(historyAdapter);
 
         listview_history.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(VideoHistoryActivity.this,VideoDetailActivity.class);
-                intent.putExtra("videoId",list_spend.get(position).getVid());
+                intent.putExtra("videoId",historyList.get(position).getVid());
                 intent.putExtra("cateId","");
                 startActivity(intent);
             }
