@@ -46,7 +46,7 @@ public class VideoMoreActivity extends ManitbookCityBaseActivity implements View
     private String cateId;
     private int p = 1;
     private String oldp = "0";
-    ArrayList<BookModel> list_spend;
+    ArrayList<BookModel> videoList;
     JSONObject json;
     BitmapUtils bitmapUtils;
     String direction;//判断横向还是竖向
@@ -64,15 +64,15 @@ public class VideoMoreActivity extends ManitbookCityBaseActivity implements View
     }
 
     private void initView() {
-        int sy = ScreenUtils.getScreenWidth(this) - dip2px(10);
-        imgWidth = sy / 3;
-        sy = ScreenUtils.getScreenWidth(this) - dip2px(3);
-        crossImgWidth = sy / 2;
+        int gridWidth = ScreenUtils.getScreenWidth(this) - dip2px(10);
+        imgWidth = gridWidth / 3;
+        gridWidth = ScreenUtils.getScreenWidth(this) - dip2px(3);
+        crossImgWidth = gridWidth / 2;
         typeId = getIntent().getStringExtra("type");
         cateId = getIntent().getStringExtra("cateId");
         String name = getIntent().getStringExtra("name");
         direction = getIntent().getStringExtra("direction");
-        list_spend = new ArrayList<>();
+        videoList = new ArrayList<>();
         footview = LayoutInflater.from(this).inflate(R.layout.app_bootom,null,true);
         bitmapUtils = new BitmapUtils(this, "/sdcard/allangnovel/cache_img/");
         grid_fragment_bookstore_topsort.addFooterView(footview,null,false);
@@ -102,11 +102,11 @@ public class VideoMoreActivity extends ManitbookCityBaseActivity implements View
 
                         if (p == 1) {
                             mPullToRefreshView.onHeaderRefreshComplete();
-                            list_spend = new ArrayList<>();
+                            videoList = new ArrayList<>();
                         }
                         p++;
                         position = grid_fragment_bookstore_topsort.getFirstVisiblePosition();
-                        GetArraylistFromJson(json, list_spend, "video");
+                        GetArraylistFromJson(json, videoList, "video");
                         if(direction.equals("vertical")){
                             loadGridAdapter();
                         }else {
@@ -174,7 +174,7 @@ public class VideoMoreActivity extends ManitbookCityBaseActivity implements View
     }
 
     private void loadGridAdapter() {
-        CommonAdapter adapter = new CommonAdapter<BookModel>(this, R.layout.grideitem_listen_square, list_spend) {
+        CommonAdapter adapter = new CommonAdapter<BookModel>(this, R.layout.grideitem_listen_square, videoList) {
             @Override
             protected void fillItemData(CommonViewHolder pHolder, int pPosition, BookModel currentItemData) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imgWidth, (int) (imgWidth * 1.5));
@@ -190,14 +190,14 @@ public class VideoMoreActivity extends ManitbookCityBaseActivity implements View
         grid_fragment_bookstore_topsort.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (list_spend.get(position).getHrefs().contains("http")) {
+                if (videoList.get(position).getHrefs().contains("http")) {
                     Intent intent = new Intent(VideoMoreActivity.this, AgentWebActivity.class);
-                    intent.putExtra("url", list_spend.get(position).getHrefs()+"&ishidden=true");
+                    intent.putExtra("url", videoList.get(position).getHrefs()+"&ishidden=true");
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(VideoMoreActivity.this, VideoDetailActivity.class);
-                    intent.putExtra("typeId", list_spend.get(position).getId());
-                    intent.putExtra("videoId", list_spend.get(position).getHrefs());
+                    intent.putExtra("typeId", videoList.get(position).getId());
+                    intent.putExtra("videoId", videoList.get(position).getHrefs());
                     intent.putExtra("cateId", cateId);
                     startActivity(intent);
                 }
@@ -206,7 +206,7 @@ public class VideoMoreActivity extends ManitbookCityBaseActivity implements View
 
     }
     private void loadCrossGrid() {
-        CommonAdapter adapter = new CommonAdapter<BookModel>(this, R.layout.grideitem_listen_cross, list_spend) {
+        CommonAdapter adapter = new CommonAdapter<BookModel>(this, R.layout.grideitem_listen_cross, videoList) {
             @Override
             protected void fillItemData(CommonViewHolder pHolder, int pPosition, BookModel currentItemData) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(crossImgWidth, (int) (crossImgWidth / 1.8));
@@ -222,14 +222,14 @@ public class VideoMoreActivity extends ManitbookCityBaseActivity implements View
         grid_fragment_bookstore_topsort.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (list_spend.get(position).getHrefs().contains("http")) {
+                if (videoList.get(position).getHrefs().contains("http")) {
                     Intent intent = new Intent(VideoMoreActivity.this, AgentWebActivity.class);
-                    intent.putExtra("url", list_spend.get(position).getHrefs()+"&ishidden=true");
+                    intent.putExtra("url", videoList.get(position).getHrefs()+"&ishidden=true");
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(VideoMoreActivity.this, VideoDetailActivity.class);
-                    intent.putExtra("typeId", list_spend.get(position).getId());
-                    intent.putExtra("videoId", list_spend.get(position).getHrefs());
+                    intent.putExtra("typeId", videoList.get(position).getId());
+                    intent.putExtra("videoId", videoList.get(position).getHrefs());
                     intent.putExtra("cateId", cateId);
                     startActivity(intent);
                 }
