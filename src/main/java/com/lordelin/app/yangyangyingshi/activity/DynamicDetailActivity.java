@@ -267,20 +267,20 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Hide all markers first, so exactly one is visible for the selected page.
                 v_comment_triangle1.setVisibility(View.GONE);
                 v_comment_triangle2.setVisibility(View.GONE);
                 v_comment_triangle3.setVisibility(View.GONE);
-                if (arg0 == 0) {
+                if (position == 0) {
                     v_comment_triangle1.setVisibility(View.VISIBLE);
-                } else if (arg0 == 1) {
+                } else if (position == 1) {
                     v_comment_triangle2.setVisibility(View.VISIBLE);
-                } else if (arg0 == 2) {
+                } else if (position == 2) {
                     v_comment_triangle3.setVisibility(View.VISIBLE);
                 }
             }
