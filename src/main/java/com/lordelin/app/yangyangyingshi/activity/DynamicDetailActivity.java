@@ -423,13 +423,13 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         // Delay is 3 to 12 seconds: nextInt(10) gives 0..9, plus 3, times 1000 ms. onDestroy
         // removes the callback so it cannot fire after the activity is gone.
         mHandler.postDelayed(r, 1000 * (new Random().nextInt(10) + 3));
-        TextView title = (TextView) findViewById(R.id.tv_listitem_ad_title);
-        TextView source = (TextView) findViewById(R.id.tv_listitem_ad_source);
-        TextView desc = (TextView) findViewById(R.id.tv_listitem_ad_desc);
-        ImageView poster = (ImageView) findViewById(R.id.iv_listitem_image);
-        ImageView icon = (ImageView) findViewById(R.id.iv_listitem_icon);
-        Button button = (Button) findViewById(R.id.btn_listitem_creative);
-        RelativeLayout container = (RelativeLayout) findViewById(R.id.ad_tt_framelayout);
+        TextView title = findViewById(R.id.tv_listitem_ad_title);
+        TextView source = findViewById(R.id.tv_listitem_ad_source);
+        TextView desc = findViewById(R.id.tv_listitem_ad_desc);
+        ImageView poster = findViewById(R.id.iv_listitem_image);
+        ImageView icon = findViewById(R.id.iv_listitem_icon);
+        Button button = findViewById(R.id.btn_listitem_creative);
+        RelativeLayout container = findViewById(R.id.ad_tt_framelayout);
     }
 
     Handler mHandler = new Handler();
