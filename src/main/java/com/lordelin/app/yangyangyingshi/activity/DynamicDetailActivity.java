@@ -234,7 +234,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
      * Fetches the gift data first, because addDanMu puts the fetched model into the entity.
      */
     private void doGetGiftDetail() {
-        addNetworkTag(com.lordelin.app.yangyangyingshi.base.api.Api.doGetGiftDetail(uId, uToken, new JsonCallback() {
+        addNetworkTag(Api.doGetGiftDetail(uId, uToken, new JsonCallback() {
             @Override
             public void onSuccess(String tData, Call call, Response response) {
                 super.onSuccess(tData, call, response);

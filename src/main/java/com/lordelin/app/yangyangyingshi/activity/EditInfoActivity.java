@@ -248,7 +248,7 @@ public class EditInfoActivity extends BaseActivity {
     private void requestUserData() {
         addNetworkTag(Api.getUserDataAtCompile(uId, uToken, new JsonCallback() {
             @Override
-            public android.content.Context getContextToJson() {
+            public Context getContextToJson() {
                 return getNowContext();
             }
 
@@ -330,7 +330,7 @@ public class EditInfoActivity extends BaseActivity {
                 edinfoBirdayTv.getText().toString(), edinfoWorkTv.getText().toString(),
                 JSON.toJSON(chatAbilityModleList).toString(), filesByAll, edinfoSignTv.getText().toString(),null,null,null,null,null,null, new JsonCallback() {
                     @Override
-                    public android.content.Context getContextToJson() {
+                    public Context getContextToJson() {
                         return getNowContext();
                     }
 
@@ -385,7 +385,7 @@ public class EditInfoActivity extends BaseActivity {
     private void onLoadJobList() {
         addNetworkTag(Api.chooseJob(new JsonCallback() {
             @Override
-            public android.content.Context getContextToJson() {
+            public Context getContextToJson() {
                 return getNowContext();
             }
 
@@ -532,7 +532,7 @@ public class EditInfoActivity extends BaseActivity {
         // placeholder is stored in that same list.
         addNetworkTag(Api.delectUserImage(uId, uToken, imgLoader.get(position).getId(), new JsonCallback() {
             @Override
-            public android.content.Context getContextToJson() {
+            public Context getContextToJson() {
                 return getNowContext();
             }
 

@@ -237,7 +237,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException e) {
+            public void onCancelled(Callback.CancelledException e) {
 
             }
 
@@ -285,7 +285,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException e) {
+            public void onCancelled(Callback.CancelledException e) {
 
             }
 
