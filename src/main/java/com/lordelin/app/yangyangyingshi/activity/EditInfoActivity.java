@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
@@ -567,7 +568,7 @@ public class EditInfoActivity extends BaseActivity {
                     .hideBottomControls(false)// 是否显示uCrop工具栏，默认不显示 true or false
                     .freeStyleCropEnabled(false)// 裁剪框是否可拖拽 true or false
                     .withAspectRatio(1, 1)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义 int int
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         } else {
             // imgLoader includes the placeholder, so this allows 8 minus the current photo count.
             // For example, 3 photos gives size 4, so 5 more can be picked.
@@ -580,7 +581,7 @@ public class EditInfoActivity extends BaseActivity {
                     .enableCrop(true)// 是否裁剪 true or false
                     .hideBottomControls(false)// 是否显示uCrop工具栏，默认不显示 true or false
                     .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
         }
     }
@@ -594,7 +595,7 @@ public class EditInfoActivity extends BaseActivity {
             switch (requestCode) {
                 // Avatar and photo picks share request code 188, so selectImageType, set before
                 // the picker opens, decides which branch handles the result.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectImageType == 0) { //单场景
                         // Cropping is enabled and only one image is allowed in avatar mode, so the
