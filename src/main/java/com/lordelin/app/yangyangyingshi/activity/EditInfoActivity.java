@@ -216,10 +216,10 @@ public class EditInfoActivity extends BaseActivity {
 
                 break;
             case R.id.edinfo_chat_ll: //撩天能力
-                Bundle bundle1 = new Bundle();
+                Bundle chatBundle = new Bundle();
                 // The current list is passed as JSON so the edit page starts from it.
-                bundle1.putString("chat", JSON.toJSONString(chatAbilityModleList));
-                JumpToActivity(EditChatAbilityActivity.class, bundle1);
+                chatBundle.putString("chat", JSON.toJSONString(chatAbilityModleList));
+                JumpToActivity(EditChatAbilityActivity.class, chatBundle);
 
                 break;
             case R.id.edinfo_name_ll: //修改用户昵称
@@ -610,11 +610,11 @@ public class EditInfoActivity extends BaseActivity {
                         // uploads, while imgLoader keeps every entry for display.
                         path.clear();
 
-                        for (LocalMedia localMedia1 : localMedia) {
+                        for (LocalMedia media : localMedia) {
                             // a cropped photo is shown and uploaded as cropped
-                            String path1 = localMedia1.isCut() ? localMedia1.getCutPath() : localMedia1.getPath();
-                            path.add(path1);
-                            File file = new File(path1);
+                            String mediaPath = media.isCut() ? media.getCutPath() : media.getPath();
+                            path.add(mediaPath);
+                            File file = new File(mediaPath);
                             filesByAll.add(file);
                         }
 
