@@ -99,17 +99,17 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
                 }
                 break;
             case R.id.txt_resign:
-                String phone1 = telphone_et.getText().toString();
-                String phone2 = password_et.getText().toString();
-                String phone3 = resetpass_et.getText().toString();
-                String phone4 = code_et.getText().toString();
-                if (IsEmpty(phone1)){
+                String phoneNumber = telphone_et.getText().toString();
+                String password = password_et.getText().toString();
+                String passwordAgain = resetpass_et.getText().toString();
+                String code = code_et.getText().toString();
+                if (IsEmpty(phoneNumber)){
                     Toasts.toast(this,"请输入手机号码");
-                }else if(IsEmpty(phone2)){
+                }else if(IsEmpty(password)){
                     Toasts.toast(this,"请输入密码");
-                }else if(IsEmpty(phone4)){
+                }else if(IsEmpty(code)){
                     Toasts.toast(this,"请输入验证码");
-                }else if(!phone2.equals(phone3)){
+                }else if(!password.equals(passwordAgain)){
                     Toasts.toast(this,"密码不一致");
                 }else if(type.equals("1")){
                     checkResignReponse();
@@ -137,9 +137,9 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
     public void getCodeReponse(){
         final String phone = telphone_et.getText().toString();
         loadding_activity_vip_novel.setVisibility(View.VISIBLE);
-        String [] strings = {"mobile"};
+        String [] keys = {"mobile"};
         String [] values = {phone};
-        x.http().post(XUtil.getparams("http://www.api.bookhub.example/login/getCode?",strings,values), new Callback.CommonCallback<String>() {
+        x.http().post(XUtil.getparams("http://www.api.bookhub.example/login/getCode?",keys,values), new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 loadding_activity_vip_novel.setVisibility(View.GONE);
@@ -198,12 +198,12 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
 
     public void checkResignReponse(){
         final String phone = telphone_et.getText().toString();
-        final String phone2 = password_et.getText().toString();
-        String phone4 = code_et.getText().toString();
+        final String password = password_et.getText().toString();
+        String code = code_et.getText().toString();
         loadding_activity_vip_novel.setVisibility(View.VISIBLE);
-        String [] strings = {"user_login","user_pass","code"};
-        String [] values = {phone,phone2,phone4};
-        x.http().post(XUtil.getparams("https://www.api.bookhub.example/login/AddUser?",strings,values), new Callback.CommonCallback<String>() {
+        String [] keys = {"user_login","user_pass","code"};
+        String [] values = {phone,password,code};
+        x.http().post(XUtil.getparams("https://www.api.bookhub.example/login/AddUser?",keys,values), new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 loadding_activity_vip_novel.setVisibility(View.GONE);
@@ -250,12 +250,12 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
 
     public void checkForgetReponse(){
         final String phone = telphone_et.getText().toString();
-        final String phone2 = password_et.getText().toString();
-        String phone4 = code_et.getText().toString();
+        final String password = password_et.getText().toString();
+        String code = code_et.getText().toString();
         loadding_activity_vip_novel.setVisibility(View.VISIBLE);
-        String [] strings = {"user_login","user_pass","code"};
-        String [] values = {phone,phone2,phone4};
-        x.http().post(XUtil.getparams("https://www.api.bookhub.example/login/userFindPass?",strings,values), new Callback.CommonCallback<String>() {
+        String [] keys = {"user_login","user_pass","code"};
+        String [] values = {phone,password,code};
+        x.http().post(XUtil.getparams("https://www.api.bookhub.example/login/userFindPass?",keys,values), new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 loadding_activity_vip_novel.setVisibility(View.GONE);
