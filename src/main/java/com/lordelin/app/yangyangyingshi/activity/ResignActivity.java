@@ -150,8 +150,8 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
                     if (code.equals("0")){
                         countdowntimer = new CountDownTimer(60000, 1000) {
                             @Override
-                            public void onTick(long l) {
-                                code_textview.setText(l/1000+"秒");
+                            public void onTick(long millisUntilFinished) {
+                                code_textview.setText(millisUntilFinished/1000+"秒");
                                 code_textview.setTextColor(Color.parseColor("#ff7f7f7f"));
                                 code_textview.setEnabled(false);
                             }
@@ -178,7 +178,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 loadding_activity_vip_novel.setVisibility(View.GONE);
                 Toasts.toast(ResignActivity.this, "网络连接失败");
 
@@ -230,7 +230,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 loadding_activity_vip_novel.setVisibility(View.GONE);
                 Toasts.toast(ResignActivity.this, "网络连接失败");
 
@@ -278,7 +278,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 loadding_activity_vip_novel.setVisibility(View.GONE);
                 Toasts.toast(ResignActivity.this, "网络连接失败");
 
