@@ -121,8 +121,8 @@ public class VeryCodeActivity extends ManitbookCityBaseActivity implements View.
     /**
      * 判断字符串是否为空
      */
-    public static boolean IsEmpty(String id) {
-        if (id == null || "".equalsIgnoreCase(id.trim()) || "null".equalsIgnoreCase(id.trim())) {
+    public static boolean IsEmpty(String text) {
+        if (text == null || "".equalsIgnoreCase(text.trim()) || "null".equalsIgnoreCase(text.trim())) {
             return true;
         } else {
             return false;
@@ -137,8 +137,8 @@ public class VeryCodeActivity extends ManitbookCityBaseActivity implements View.
         loadding_activity_vip_novel.setVisibility(View.VISIBLE);
         String[] keys = new String[]{"tel","code"};
         String[] values = new String[]{tel,code};
-        org.xutils.http.RequestParams url = XUtil.getparams("https://www.api.reader-service.example/user/code_login?",keys,values);
-        x.http().post(url, new org.xutils.common.Callback.CommonCallback<String>(){
+        org.xutils.http.RequestParams params = XUtil.getparams("https://www.api.reader-service.example/user/code_login?",keys,values);
+        x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>(){
 
             @Override
             public void onSuccess(String result) {
@@ -185,8 +185,8 @@ public class VeryCodeActivity extends ManitbookCityBaseActivity implements View.
         loadding_activity_vip_novel.setVisibility(View.VISIBLE);
         String[] keys = new String[]{"uid","tel","code"};
         String[] values = new String[]{uid,tel,code};
-        org.xutils.http.RequestParams url = XUtil.getparams("https://www.api.reader-service.example/user/relation",keys,values);
-        x.http().post(url, new org.xutils.common.Callback.CommonCallback<String>(){
+        org.xutils.http.RequestParams params = XUtil.getparams("https://www.api.reader-service.example/user/relation",keys,values);
+        x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>(){
 
             @Override
             public void onSuccess(String result) {
@@ -232,8 +232,8 @@ public class VeryCodeActivity extends ManitbookCityBaseActivity implements View.
         loadding_activity_vip_novel.setVisibility(View.VISIBLE);
         String[] keys = new String[]{"mobile"};
         String[] values = new String[]{tel};
-        org.xutils.http.RequestParams url = XUtil.getparams("http://www.api.reader-service.example/login/getCode?",keys,values);
-        x.http().post(url, new org.xutils.common.Callback.CommonCallback<String>(){
+        org.xutils.http.RequestParams params = XUtil.getparams("http://www.api.reader-service.example/login/getCode?",keys,values);
+        x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>(){
 
             @Override
             public void onSuccess(String result) {
