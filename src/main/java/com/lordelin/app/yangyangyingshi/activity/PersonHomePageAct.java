@@ -503,7 +503,7 @@ public class PersonHomePageAct extends com.lordelin.app.yangyangyingshi.base.Bas
             public void onSuccess(String s, Call call, Response response) {
                 hideLoadingDialog();
                 super.onSuccess(s, call, response);
-                JsonRequestBase jsonRequestBase = (JsonRequestBase) JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
+                JsonRequestBase jsonRequestBase = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
                 if (jsonRequestBase.getCode() == 1) {
                     showToastMsg(getResources().getString(R.string.action_success));
                     // On success the local flag is flipped rather than reloaded, so a later chat
@@ -569,7 +569,7 @@ public class PersonHomePageAct extends com.lordelin.app.yangyangyingshi.base.Bas
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
-                JsonRequestDoGetUserPageInfo mJsonRequestGetInfo = (JsonRequestDoGetUserPageInfo) JsonRequestDoGetUserPageInfo.getJsonObj(s, JsonRequestDoGetUserPageInfo.class);
+                JsonRequestDoGetUserPageInfo mJsonRequestGetInfo = JsonRequestDoGetUserPageInfo.getJsonObj(s, JsonRequestDoGetUserPageInfo.class);
                 // Only a code of 1 updates the page. Any other code leaves every tag area as laid
                 // out, with no message shown.
                 if (StringUtils.toInt(mJsonRequestGetInfo.getCode()) == 1) {
@@ -734,7 +734,7 @@ public class PersonHomePageAct extends com.lordelin.app.yangyangyingshi.base.Bas
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
 
-                JsonRequestBase request_base = (JsonRequestBase) JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
+                JsonRequestBase request_base = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
 
                 if(request_base.getCode() == 1 ){
                     showToastMsg(getString(R.string.action_success));
