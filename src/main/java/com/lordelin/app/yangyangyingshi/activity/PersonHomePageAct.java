@@ -423,8 +423,9 @@ public class PersonHomePageAct extends com.lordelin.app.yangyangyingshi.base.Bas
     }
 
     @Override
-    @OnClick({2131296370, 2131296447, 2131296627, 2131296626, 2131296834, 2131297068, 2131297078, 2131297477,
-            2131296478, 2131296945, 2131296691})
+    @OnClick({R.id.avOut, R.id.circle_cointainer, R.id.float_meun, R.id.float_back, R.id.ll_chat,
+            R.id.rl_call, R.id.rl_voice_call, R.id.userinfo_bar_loveme,
+            R.id.contribution_imv, R.id.photo_cointainer, R.id.ic_photo_more_cotainer})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.circle_cointainer:
