@@ -184,8 +184,8 @@ public class PersonHomePageAct extends com.lordelin.app.yangyangyingshi.base.Bas
     protected void initSet() {
         bannerP.setImageLoader(new ImageLoader() {
             @Override
-            public void displayImage(Context context, Object o, ImageView imageView) {
-                Utils.loadHttpImg(context, (String) o, imageView) ;
+            public void displayImage(Context context, Object path, ImageView imageView) {
+                Utils.loadHttpImg(context, (String) path, imageView) ;
             }
         }) ;
 
@@ -616,15 +616,15 @@ public class PersonHomePageAct extends com.lordelin.app.yangyangyingshi.base.Bas
                            basicList.add("职业:"+mJsonRequestGetInfo.getAuth_info().getWork());
                         }
 
-                        for (String str : mJsonRequestGetInfo.getAuth_info().getChat_ability()) {
-                            chatList.add(str);
+                        for (String ability : mJsonRequestGetInfo.getAuth_info().getChat_ability()) {
+                            chatList.add(ability);
                         }
-                        for (String str : mJsonRequestGetInfo.getAuth_info().getNature()) {
-                            characterList.add(str);
+                        for (String nature : mJsonRequestGetInfo.getAuth_info().getNature()) {
+                            characterList.add(nature);
                         }
 
-                        for (String str : mJsonRequestGetInfo.getAuth_info().getPlaces()) {
-                          placesList.add(str);
+                        for (String place : mJsonRequestGetInfo.getAuth_info().getPlaces()) {
+                          placesList.add(place);
                         }
 
                     } else {
