@@ -83,7 +83,7 @@ public class EditChatAbilityActivity extends BaseActivity {
                     chatAbilityModleList = chatAbilityModleResult.getList();
                     tagAdapter = new TagAdapter<ChatAbilityModle>(chatAbilityModleList) {
                         @Override
-                        public View getView(FlowLayout parent, int position, ChatAbilityModle o) {
+                        public View getView(FlowLayout parent, int position, ChatAbilityModle ability) {
                             // Inflated with tabFlow as parent but not attached, so the layout
                             // params come from the flow layout.
                             TextView tab = (TextView) LayoutInflater.from(getNowContext()).inflate(R.layout.tab_layout, tabFlow, false);
@@ -136,8 +136,8 @@ public class EditChatAbilityActivity extends BaseActivity {
                 List<ChatAbilityModle> modleList = new ArrayList<>();
                 // Selected values are positions in chatAbilityModleList. The result follows the
                 // set's iteration order, not the on-screen order.
-                for (Integer integer : tabFlow.getSelectedList()) {
-                    modleList.add(chatAbilityModleList.get(integer));
+                for (Integer position : tabFlow.getSelectedList()) {
+                    modleList.add(chatAbilityModleList.get(position));
                 }
                 // Subscribers must filter on the key "edituserchat" to receive this list.
                 EventBus.getDefault().post(new BundleMessageEvent<List<ChatAbilityModle>>("edituserchat", modleList));
