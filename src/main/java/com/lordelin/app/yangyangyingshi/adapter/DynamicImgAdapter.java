@@ -64,13 +64,13 @@ public class DynamicImgAdapter extends RecyclerView.Adapter {
         // gives 1080-270=810, so the cell is 648x648. Two images give 405 each. Three or more give
         // (1080-285)/3=265.
         if (thumbnailPicUrls.size() == 1) {
-            imgWidth = (int) (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(90));
+            imgWidth = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(90);
             params = new LinearLayout.LayoutParams(imgWidth * 4 / 5, imgWidth * 4 / 5);
         } else if (thumbnailPicUrls.size() == 2) {
-            imgWidth = (int) (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(90)) / 2;
+            imgWidth = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(90)) / 2;
             params = new LinearLayout.LayoutParams(imgWidth, imgWidth);
         } else {
-            imgWidth = (int) (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(95)) / 3;
+            imgWidth = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(95)) / 3;
             params = new LinearLayout.LayoutParams(imgWidth, imgWidth);
         }
         // These margins are raw pixels, not dp.

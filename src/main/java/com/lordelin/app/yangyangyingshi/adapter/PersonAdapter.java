@@ -39,9 +39,9 @@ public class PersonAdapter extends BaseRecyclerAdapter<TargetUserData.PicturesBe
         // Type 1 shows the play icon and every other type hides it. It is set on each bind because
         // rows are reused.
         if(datas.get(position).getType()==1){
-            ((ViewHolder) holder).voidPlay.setVisibility(View.VISIBLE);
+            viewHolder.voidPlay.setVisibility(View.VISIBLE);
         }else{
-            ((ViewHolder) holder).voidPlay.setVisibility(View.GONE);
+            viewHolder.voidPlay.setVisibility(View.GONE);
         }
     }
 
@@ -62,8 +62,8 @@ public class PersonAdapter extends BaseRecyclerAdapter<TargetUserData.PicturesBe
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.item_photo);
-            voidPlay = (ImageView) view.findViewById(R.id.void_play);
+            imageView = view.findViewById(R.id.item_photo);
+            voidPlay = view.findViewById(R.id.void_play);
         }
     }
 }

@@ -48,7 +48,7 @@ public class PersonFriendCircleAdapter extends BaseRecyclerAdapter<TargetUserDat
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.item_photo);
+            imageView = view.findViewById(R.id.item_photo);
         }
     }
 }

@@ -32,7 +32,7 @@ public class RedactAdapter extends BaseQuickAdapter<UserImgModel, com.chad.libra
         // fit to centre; a photo sets back the layout's centre crop, as its row may have been the tile.
         if (StringUtils.toInt(item.getId()) != 0) {
             ((ImageView) helper.getView(R.id.redact_imglist)).setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Utils.loadHttpImg(context, item.getImg(), (ImageView) helper.getView(R.id.redact_imglist));
+            Utils.loadHttpImg(context, item.getImg(), helper.getView(R.id.redact_imglist));
         } else {
             ImageView img = helper.getView(R.id.redact_imglist);
             img.setScaleType(ImageView.ScaleType.FIT_CENTER);

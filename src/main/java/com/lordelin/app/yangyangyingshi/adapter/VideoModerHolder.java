@@ -28,9 +28,9 @@ public class VideoModerHolder extends ViewHolderImpl<BookModel> {
 
     @Override
     public void initView() {
-        img_grideitem_book = (ImageView) findById(R.id.img_grideitem_book);
-        txt_grideitem_book = (TextView) findById(R.id.txt_grideitem_book);
-        txt_desc = (TextView) findById(R.id.txt_desc);
+        img_grideitem_book = findById(R.id.img_grideitem_book);
+        txt_grideitem_book = findById(R.id.txt_grideitem_book);
+        txt_desc = findById(R.id.txt_desc);
     }
 
     @Override

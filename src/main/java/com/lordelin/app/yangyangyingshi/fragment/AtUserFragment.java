@@ -2,7 +2,6 @@ package com.lordelin.app.yangyangyingshi.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -66,7 +65,7 @@ public class AtUserFragment extends BaseListFragment<AboutAndFans> implements Ba
                 // Sex 1 gets the v1 badge background; any other value gets the default one.
                 helper.setBackgroundRes(R.id.atuser_fragage_tv,
                         StringUtils.toInt(item.getSex()) == 1 ? R.drawable.ic_shape_age_v1 : R.drawable.ic_shape_age);
-                Utils.loadHttpImg(AtUserFragment.this.getContext(), item.getAvatar(), (ImageView) helper.getView(R.id.atuser_frag_iv));
+                Utils.loadHttpImg(AtUserFragment.this.getContext(), item.getAvatar(), helper.getView(R.id.atuser_frag_iv));
                 // Registers the button for onItemChildClick; without it, taps on the button are
                 // not delivered there.
                 helper.addOnClickListener(R.id.atuser_frag_tv);

@@ -64,7 +64,7 @@ public class DynamicCommentFragment extends BaseListFragment<DynamicCommonListMo
             @Override
             public void onSuccess(String result, Call call, Response response) {
                 super.onSuccess(result, call, response);
-                JsonRequestDoGetDynamicCommonList jsonRequestDoGetDynamicCommonList=(JsonRequestDoGetDynamicCommonList) JsonRequestBase.getJsonObj(result,JsonRequestDoGetDynamicCommonList.class);
+                JsonRequestDoGetDynamicCommonList jsonRequestDoGetDynamicCommonList=JsonRequestBase.getJsonObj(result,JsonRequestDoGetDynamicCommonList.class);
                 // Code 1 means success; any other code stops the refresh indicator here and shows
                 // the server message.
                 if(StringUtils.toInt(jsonRequestDoGetDynamicCommonList.getCode())==1){

@@ -115,7 +115,7 @@ public class TopicsDynamicFragment extends BaseListFragment<DynamicListModel> im
             protected void convert(BaseViewHolder helper, DynamicListModel item) {
                 // An item without userInfo has no avatar to load.
                 if (item.getUserInfo() != null) {
-                    Utils.loadHttpImg(TopicsDynamicFragment.this.getContext(), item.getUserInfo().getAvatar(), (ImageView) helper.getView(R.id.hotdynamic_iv));
+                    Utils.loadHttpImg(TopicsDynamicFragment.this.getContext(), item.getUserInfo().getAvatar(), helper.getView(R.id.hotdynamic_iv));
                 }
             }
         };
@@ -175,7 +175,7 @@ public class TopicsDynamicFragment extends BaseListFragment<DynamicListModel> im
             @Override
             public void onSuccess(String json, Call call, Response response) {
                 super.onSuccess(json, call, response);
-                JsonRequestDoGetDynamicList j = (JsonRequestDoGetDynamicList) JsonRequestBase.getJsonObj(json, JsonRequestDoGetDynamicList.class);
+                JsonRequestDoGetDynamicList j = JsonRequestBase.getJsonObj(json, JsonRequestDoGetDynamicList.class);
                 int loadCount = StringUtils.toInt(j.getCode());
                 // Only code 1 hands the rows to the base list. Any other code stops the spinner
                 // and shows the server message. Network errors only stop the spinner.
