@@ -210,7 +210,7 @@ public class TopicsDynamicFragment extends BaseListFragment<DynamicListModel> im
                     hotdynamicBaseQuickAdapter.notifyDataSetChanged();
                 } else {
                     // 10001: login expired, no toast
-                    if (dynamicListModelResult.getCode() != 10001) {
+                    if (dynamicListModelResult.getCode() != JsonCallback.CODE_LOGIN_EXPIRED) {
                         showToastMsg(getContext(), dynamicListModelResult.getMsg());
                     }
                 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -110,8 +111,8 @@ public class WebFragment extends Fragment implements View.OnClickListener {
         try {
             // Build.VERSION.SDK is a string. Level 11 is where FLAG_HARDWARE_ACCELERATED,
             // 16777216, was added.
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                getActivity().getWindow().setFlags(16777216, 16777216);
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
+                getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
         }
