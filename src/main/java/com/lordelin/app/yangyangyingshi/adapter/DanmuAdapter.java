@@ -97,8 +97,7 @@ public class DanmuAdapter extends XAdapter<DanmuEntity> {
     public int[] getViewTypeArray() {
         // These values must be the same codes that getType() returns and that the switches in
         // getView handle.
-        int[] type = new int[]{0, 1};
-        return type;
+        return new int[]{0, 1};
     }
 
     @Override

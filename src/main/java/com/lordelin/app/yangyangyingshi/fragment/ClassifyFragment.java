@@ -176,8 +176,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
             String text = tv.getText().toString();
             Paint paint = tv.getPaint();
             paint.getTextBounds(text, 0, text.length(), bounds);
-            int width = bounds.left + bounds.width();
-            return width;
+            return bounds.left + bounds.width();
         }
     }
 

@@ -110,8 +110,7 @@ public class FuliSwitchFragment extends BaseFragment implements View.OnClickList
 
         @Override
         public CharSequence getPageTitle(int position) {
-            String cate_name = channelList.get(position).getCate_name();
-            return cate_name;
+            return channelList.get(position).getCate_name();
         }
 
         @Override
@@ -142,8 +141,7 @@ public class FuliSwitchFragment extends BaseFragment implements View.OnClickList
             String text = textView.getText().toString();
             Paint paint = textView.getPaint();
             paint.getTextBounds(text, 0, text.length(), bounds);
-            int width = bounds.left + bounds.width();
-            return width;
+            return bounds.left + bounds.width();
         }
     }
 
