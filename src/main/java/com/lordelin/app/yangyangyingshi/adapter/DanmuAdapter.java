@@ -32,8 +32,8 @@ public class DanmuAdapter extends XAdapter<DanmuEntity> {
     public View getView(DanmuEntity danmuEntity, View convertView) {
         // Only the holder that matches the entry's type is assigned. The other one stays null and
         // is never read.
-        ViewHolder1 viewHolder1 = null;
-        ViewHolder2 viewHolder2 = null;
+        DanmuHolder danmuHolder = null;
+        GiftHolder giftHolder = null;
         if (convertView == null) {
             // Any type other than 0 or 1 matches no case here or below, so a call with no
             // convertView returns null.
@@ -42,20 +42,20 @@ public class DanmuAdapter extends XAdapter<DanmuEntity> {
                     // With a null root the layout_ attributes on the item's root element are
                     // ignored.
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_danmu, null);
-                    viewHolder1 = new ViewHolder1();
-                    viewHolder1.content = convertView.findViewById(R.id.content);
-                    viewHolder1.image = convertView.findViewById(R.id.image);
-                    viewHolder1.name = convertView.findViewById(R.id.name);
-                    convertView.setTag(viewHolder1);
+                    danmuHolder = new DanmuHolder();
+                    danmuHolder.content = convertView.findViewById(R.id.content);
+                    danmuHolder.image = convertView.findViewById(R.id.image);
+                    danmuHolder.name = convertView.findViewById(R.id.name);
+                    convertView.setTag(danmuHolder);
                     break;
                 case 1:
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_gift_danmu, null);
-                    viewHolder2 = new ViewHolder2();
-                    viewHolder2.send_name = convertView.findViewById(R.id.send_name);
-                    viewHolder2.receive_name = convertView.findViewById(R.id.receive_name);
-                    viewHolder2.gift_name = convertView.findViewById(R.id.gift_name);
-                    viewHolder2.image = convertView.findViewById(R.id.image);
-                    convertView.setTag(viewHolder2);
+                    giftHolder = new GiftHolder();
+                    giftHolder.send_name = convertView.findViewById(R.id.send_name);
+                    giftHolder.receive_name = convertView.findViewById(R.id.receive_name);
+                    giftHolder.gift_name = convertView.findViewById(R.id.gift_name);
+                    giftHolder.image = convertView.findViewById(R.id.image);
+                    convertView.setTag(giftHolder);
                     break;
             }
         } else {
@@ -63,10 +63,10 @@ public class DanmuAdapter extends XAdapter<DanmuEntity> {
                 case 0:
                     // The cast requires convertView to have been built for the same type. A view
                     // from the other layout throws ClassCastException here.
-                    viewHolder1 = (ViewHolder1) convertView.getTag();
+                    danmuHolder = (DanmuHolder) convertView.getTag();
                     break;
                 case 1:
-                    viewHolder2 = (ViewHolder2) convertView.getTag();
+                    giftHolder = (GiftHolder) convertView.getTag();
                     break;
             }
         }
@@ -74,19 +74,19 @@ public class DanmuAdapter extends XAdapter<DanmuEntity> {
 
         switch (danmuEntity.getType()) {
             case 0:
-                Utils.loadHttpImg(context, danmuEntity.getImg(), viewHolder1.image);
-                viewHolder1.name.setText(danmuEntity.getName());
-                viewHolder1.content.setText(danmuEntity.getContent());
+                Utils.loadHttpImg(context, danmuEntity.getImg(), danmuHolder.image);
+                danmuHolder.name.setText(danmuEntity.getName());
+                danmuHolder.content.setText(danmuEntity.getContent());
 
                 break;
             case 1:
                 GiftDanMuModel giftDanMuModel = danmuEntity.getGiftDanMuModel();
-                Utils.loadHttpImg(context, giftDanMuModel.getGift_img(), viewHolder2.image);
-                viewHolder2.send_name.setText(giftDanMuModel.getSend_name());
-                viewHolder2.receive_name.setText((giftDanMuModel.getReceive_name()));
+                Utils.loadHttpImg(context, giftDanMuModel.getGift_img(), giftHolder.image);
+                giftHolder.send_name.setText(giftDanMuModel.getSend_name());
+                giftHolder.receive_name.setText((giftDanMuModel.getReceive_name()));
                 // The 的 prefix lets the gift name read as belonging to the receiver name shown
                 // before it.
-                viewHolder2.gift_name.setText("的" + giftDanMuModel.getGift_name());
+                giftHolder.gift_name.setText("的" + giftDanMuModel.getGift_name());
                 break;
         }
 
@@ -102,25 +102,25 @@ public class DanmuAdapter extends XAdapter<DanmuEntity> {
 
     @Override
     public int getSingleLineHeight() {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_danmu, null);
+        View danmuView = LayoutInflater.from(context).inflate(R.layout.item_danmu, null);
         // A spec of 0 is UNSPECIFIED with size 0, so each layout measures at its natural content
         // height.
-        view.measure(0, 0);
+        danmuView.measure(0, 0);
 
-        View view1 = LayoutInflater.from(context).inflate(R.layout.item_gift_danmu, null);
-        view1.measure(0, 0);
+        View giftView = LayoutInflater.from(context).inflate(R.layout.item_gift_danmu, null);
+        giftView.measure(0, 0);
 
         // The line height is the taller of the two layouts, so either row type fits one danmaku
         // line.
-        return Math.max(view.getMeasuredHeight(), view1.getMeasuredHeight());
+        return Math.max(danmuView.getMeasuredHeight(), giftView.getMeasuredHeight());
     }
 
-    class ViewHolder1 {
+    class DanmuHolder {
         public TextView content, name;
         public ImageView image;
     }
 
-    class ViewHolder2 {
+    class GiftHolder {
         public TextView send_name, receive_name, gift_name;
         public ImageView image;
     }
