@@ -37,9 +37,9 @@ public class VideoModerHolder extends ViewHolderImpl<BookModel> {
     public void onBind(BookModel data, int position) {
         // Cell width is a third of the screen minus 10dp, with 3:2 height. Example: 1080px at
         // density 3 gives (1080-30)/3=350 wide and 525 high.
-        int w = (ScreenUtils.getScreenWidth(getContext())-dip2px(10))/3;
-        int w1 = w*3/2;
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w,w1);
+        int width = (ScreenUtils.getScreenWidth(getContext())-dip2px(10))/3;
+        int height = width*3/2;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width,height);
         img_grideitem_book.setLayoutParams(params);
         txt_grideitem_book.setText(data.getTitle());
         txt_desc.setText(data.getInfo());

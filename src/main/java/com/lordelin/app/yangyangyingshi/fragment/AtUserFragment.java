@@ -89,13 +89,13 @@ public class AtUserFragment extends BaseListFragment<AboutAndFans> implements Ba
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
-                JsonAboutFans obj = JsonAboutFans.getJsonObj(s);
+                JsonAboutFans jsonAboutFans = JsonAboutFans.getJsonObj(s);
                 // Code 1 marks success; any other code shows the server message and passes nothing
                 // to onLoadDataResult.
-                if (obj.getCode() == 1) {
-                    onLoadDataResult(obj.getData());
+                if (jsonAboutFans.getCode() == 1) {
+                    onLoadDataResult(jsonAboutFans.getData());
                 } else {
-                    showToastMsg(getContext(), obj.getMsg());
+                    showToastMsg(getContext(), jsonAboutFans.getMsg());
                 }
             }
         }));
@@ -106,11 +106,11 @@ public class AtUserFragment extends BaseListFragment<AboutAndFans> implements Ba
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
-                JsonAboutFans obj = JsonAboutFans.getJsonObj(s);
-                if (obj.getCode() == 1) {
-                    onLoadDataResult(obj.getData());
+                JsonAboutFans jsonAboutFans = JsonAboutFans.getJsonObj(s);
+                if (jsonAboutFans.getCode() == 1) {
+                    onLoadDataResult(jsonAboutFans.getData());
                 } else {
-                    showToastMsg(getContext(), obj.getMsg());
+                    showToastMsg(getContext(), jsonAboutFans.getMsg());
                 }
             }
         }));

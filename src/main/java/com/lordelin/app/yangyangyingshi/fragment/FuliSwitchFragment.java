@@ -183,16 +183,16 @@ public class FuliSwitchFragment extends BaseFragment implements View.OnClickList
                     // the pager keeps no adapter and shows nothing. A missing key makes getString
                     // throw, which lands in the catch below.
                     if (!errcode.equals("-1") && errmsg.equals("ok")) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                        JSONArray jsonArray = jsonObject1.getJSONArray("children");
+                        JSONObject dataObject = jsonObject.getJSONObject("data");
+                        JSONArray jsonArray = dataObject.getJSONArray("children");
                         // Each new view loads again, so the list is emptied before it is filled.
                         channelList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject createTypesJSONObject = jsonArray.getJSONObject(i);
-                            ChildrenModel bean_constant = new ChildrenModel();
-                            bean_constant.setCate_name(createTypesJSONObject.getString("cate_name"));
-                            bean_constant.setMenu_url(createTypesJSONObject.getString("menu_url"));
-                            channelList.add(bean_constant);
+                            JSONObject channelObject = jsonArray.getJSONObject(i);
+                            ChildrenModel channel = new ChildrenModel();
+                            channel.setCate_name(channelObject.getString("cate_name"));
+                            channel.setMenu_url(channelObject.getString("menu_url"));
+                            channelList.add(channel);
                         }
                         // The adapter is attached only after channelList is filled, so getCount
                         // and getPageTitle see the loaded channels.

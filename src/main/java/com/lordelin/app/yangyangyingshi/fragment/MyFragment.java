@@ -187,18 +187,18 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
     public void setadapter() {
         List<BookMineModel> model_list = new ArrayList<BookMineModel>();
-        TypedArray ya = basecontext.getResources().obtainTypedArray(R.array.bookmine_list_img);
-        String[] st2 = basecontext.getResources().getStringArray(R.array.bookmine_list_txt);
+        TypedArray icons = basecontext.getResources().obtainTypedArray(R.array.bookmine_list_img);
+        String[] texts = basecontext.getResources().getStringArray(R.array.bookmine_list_txt);
 
-        for (int i = 0; i < st2.length; i++) {
+        for (int i = 0; i < texts.length; i++) {
             BookMineModel bm = new BookMineModel();
-            bm.setText(st2[i]);
+            bm.setText(texts[i]);
             // The loop is bounded by the text array. If the image array has fewer entries, the
             // missing icons get resource id 0.
-            bm.setId(ya.getResourceId(i, 0));
+            bm.setId(icons.getResourceId(i, 0));
             model_list.add(bm);
         }
-        ya.recycle();
+        icons.recycle();
         setAdapter = new CommonAdapter<BookMineModel>(basecontext, R.layout.listitem_book_mine, model_list) {
             protected void fillItemData(CommonViewHolder viewHolder, final int position, final BookMineModel item) {
                 viewHolder.setImageForView(R.id.img_listitem_book_mine_left, item.getId());
@@ -371,11 +371,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
      * @return 返回false 表示呼起QQ失败
      */
     public boolean joinQQGroup() {
-        String str = SharedPerferenceMember.getInstance(getContext()).getQQ_GROUP();
+        String groupKey = SharedPerferenceMember.getInstance(getContext()).getQQ_GROUP();
         Intent intent = new Intent();
         // The group key from shared preferences is appended to the already-encoded URL as it is
         // stored.
-        intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + str));
+        intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + groupKey));
         try {
             // startActivity throws when no installed app handles this URI. The false return
             // reports that case to the caller.

@@ -175,15 +175,15 @@ public class TopicsDynamicFragment extends BaseListFragment<DynamicListModel> im
             @Override
             public void onSuccess(String json, Call call, Response response) {
                 super.onSuccess(json, call, response);
-                JsonRequestDoGetDynamicList j = JsonRequestBase.getJsonObj(json, JsonRequestDoGetDynamicList.class);
-                int loadCount = StringUtils.toInt(j.getCode());
+                JsonRequestDoGetDynamicList jsonRequestDoGetDynamicList = JsonRequestBase.getJsonObj(json, JsonRequestDoGetDynamicList.class);
+                int code = StringUtils.toInt(jsonRequestDoGetDynamicList.getCode());
                 // Only code 1 hands the rows to the base list. Any other code stops the spinner
                 // and shows the server message. Network errors only stop the spinner.
-                if (loadCount == 1) {
-                    onLoadDataResult(j.getList());
+                if (code == 1) {
+                    onLoadDataResult(jsonRequestDoGetDynamicList.getList());
                 } else {
                     mSwRefresh.setRefreshing(false);
-                    ToastUtils.showLong(j.getMsg());
+                    ToastUtils.showLong(jsonRequestDoGetDynamicList.getMsg());
                 }
             }
 
@@ -333,10 +333,10 @@ public class TopicsDynamicFragment extends BaseListFragment<DynamicListModel> im
             public void onSuccess(String json, Call call, Response response) {
                 hideLoadingDialog();
                 super.onSuccess(json, call, response);
-                JsonRequestBase j = JsonRequestBase.getJsonObj(json, JsonRequestBase.class);
+                JsonRequestBase jsonRequestBase = JsonRequestBase.getJsonObj(json, JsonRequestBase.class);
 
-                int loadCount = StringUtils.toInt(j.getCode());
-                if (loadCount == 1) {
+                int code = StringUtils.toInt(jsonRequestBase.getCode());
+                if (code == 1) {
                     // The row is removed locally only after the server confirms with code 1.
                     dataList.remove(position);
                     baseQuickAdapter.notifyDataSetChanged();

@@ -46,12 +46,12 @@ public class WebFragment extends Fragment implements View.OnClickListener {
 
         initHardwareAccelerate();
 
-        WebSettings localWebSettings = webView.getSettings();
-        localWebSettings.setJavaScriptEnabled(true);
-        localWebSettings.setAllowFileAccess(false);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setAllowFileAccess(false);
         // Pinch zoom stays on while the on-screen zoom buttons are hidden.
-        localWebSettings.setDisplayZoomControls(false);
-        localWebSettings.setBuiltInZoomControls(true);
+        webSettings.setDisplayZoomControls(false);
+        webSettings.setBuiltInZoomControls(true);
         webView.setWebViewClient(new HelloWebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int newProgress) {
