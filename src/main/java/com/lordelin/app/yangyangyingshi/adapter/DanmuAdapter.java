@@ -83,7 +83,7 @@ public class DanmuAdapter extends XAdapter<DanmuEntity> {
                 GiftDanMuModel giftDanMuModel = danmuEntity.getGiftDanMuModel();
                 Utils.loadHttpImg(context, giftDanMuModel.getGift_img(), giftHolder.image);
                 giftHolder.send_name.setText(giftDanMuModel.getSend_name());
-                giftHolder.receive_name.setText((giftDanMuModel.getReceive_name()));
+                giftHolder.receive_name.setText(giftDanMuModel.getReceive_name());
                 // The 的 prefix lets the gift name read as belonging to the receiver name shown
                 // before it.
                 giftHolder.gift_name.setText("的" + giftDanMuModel.getGift_name());

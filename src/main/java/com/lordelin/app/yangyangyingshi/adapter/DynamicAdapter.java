@@ -348,7 +348,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListModel, BaseViewH
         if (helper.getLayoutPosition() != 0 && mTTAds.size() != 0) {
             ad_tt_framelayout.setVisibility(View.VISIBLE);
             //获取数组中的广告
-            TTNativeExpressAd ad = mTTAds.get(((helper.getLayoutPosition())) % mTTAds.size());
+            TTNativeExpressAd ad = mTTAds.get(helper.getLayoutPosition() % mTTAds.size());
             setDownloadListener(ad);
             // A view can have only one parent, and addView on an attached view throws
             // IllegalStateException. If the ad is already in another row, this frame is left
