@@ -31,7 +31,7 @@ public class SuccinctProgress {
         pd.setCancelable(canCancel);//是否可以取消  >>true 可以,反之不行
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         View view = LayoutInflater.from(context).inflate(R.layout.succinct_progress_content, null);
-        TextView textView= (TextView) view.findViewById(R.id.progress_message);
+        TextView textView= view.findViewById(R.id.progress_message);
         textView.setText(message);
         AnimationUtils  animationUtil= new AnimationUtils();
         // show() must come before setContentView: showing runs the dialog's own layout setup,

@@ -23,7 +23,7 @@ public class Toasts {
         // Inflating with a null root drops the layout's root layout params; the Toast sizes its
         // own window.
         mView = LayoutInflater.from(context).inflate(R.layout.toast_item_without_picture, null);
-        TextView textView = (TextView) mView.findViewById(R.id.toast_text);
+        TextView textView = mView.findViewById(R.id.toast_text);
         textView.setText(content);
         Toast toast = new Toast(context);
         toast.setDuration(Toast.LENGTH_SHORT);
@@ -41,8 +41,8 @@ public class Toasts {
     public static void toast(final Context context, final int id, String content) {
         View mView;
         mView = LayoutInflater.from(context).inflate(R.layout.toast_item_with_picture, null);
-        TextView textView = (TextView) mView.findViewById(R.id.toast_text);
-        ImageView img = (ImageView) mView.findViewById(R.id.toast_img);
+        TextView textView = mView.findViewById(R.id.toast_text);
+        ImageView img = mView.findViewById(R.id.toast_img);
         // The picture is set as the background, so it stretches to the ImageView's bounds.
         img.setBackgroundResource(id);
         textView.setText(content);

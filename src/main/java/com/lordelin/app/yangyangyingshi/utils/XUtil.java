@@ -108,7 +108,7 @@ public class XUtil {
         bodytKeytList.add("edition");
 
         bodytKeytList.add("versionCode");
-        keys= (String[]) bodytKeytList.toArray(new String[bodytKeytList.size()]);
+        keys= bodytKeytList.toArray(new String[bodytKeytList.size()]);
         //===================公用的键 end===================
 
         //======================拼接公用的传参值 start=====================

@@ -98,14 +98,14 @@ public class DynamicScreenDialog extends AlertDialog {
         // The size is applied after setContentView, so the inflated layout gets the full width.
         window.setAttributes(params);  //给window添加属性
         //initView
-        ds_rg_city = (RadioGroup) view.findViewById(R.id.ds_rg_city);
-        ds_rg_sex = (RadioGroup) view.findViewById(R.id.ds_rg_sex);
-        ds_rg_follow = (RadioGroup) view.findViewById(R.id.ds_rg_follow);
-        ds_rb_city_loc = (RadioButton) view.findViewById(R.id.ds_rb_city_loc);
-        ds_rb_city_sel = (RadioButton) view.findViewById(R.id.ds_rb_city_sel);
-        ds_tv_cel = (TextView) view.findViewById(R.id.ds_tv_cel);
-        ds_tv_comf = (TextView) view.findViewById(R.id.ds_tv_comf);
-        ds_ll_follow = (LinearLayout) view.findViewById(R.id.ds_ll_follow);
+        ds_rg_city = view.findViewById(R.id.ds_rg_city);
+        ds_rg_sex = view.findViewById(R.id.ds_rg_sex);
+        ds_rg_follow = view.findViewById(R.id.ds_rg_follow);
+        ds_rb_city_loc = view.findViewById(R.id.ds_rb_city_loc);
+        ds_rb_city_sel = view.findViewById(R.id.ds_rb_city_sel);
+        ds_tv_cel = view.findViewById(R.id.ds_tv_cel);
+        ds_tv_comf = view.findViewById(R.id.ds_tv_comf);
+        ds_ll_follow = view.findViewById(R.id.ds_ll_follow);
         if (type == 1) {
             ds_ll_follow.setVisibility(View.GONE);
         }
