@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -33,7 +32,6 @@ public class SuccinctProgress {
         View view = LayoutInflater.from(context).inflate(R.layout.succinct_progress_content, null);
         TextView textView= view.findViewById(R.id.progress_message);
         textView.setText(message);
-        AnimationUtils  animationUtil= new AnimationUtils();
         // show() must come before setContentView: showing runs the dialog's own layout setup,
         // which would replace a view set earlier.
         pd.show();

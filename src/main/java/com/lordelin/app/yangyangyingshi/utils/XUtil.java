@@ -129,8 +129,7 @@ public class XUtil {
         params.addHeader("Content-Type", "text/html");
         params.addHeader("charset", "UTF-8");
         for (int i = 0; i < keys.length; i++) {
-            String key = keys[i];
-            params.addBodyParameter(key,newBodyValue[i]);
+            params.addBodyParameter(keys[i],newBodyValue[i]);
         }
         return  params;
     }
