@@ -2,6 +2,7 @@ package com.lordelin.app.yangyangyingshi.weight;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -75,7 +76,7 @@ public class PopupwindowShareThings extends PopupWindow implements View.OnClickL
         // 设置窗体动画
         this.setAnimationStyle(R.style.AnimBottom_presentplaylist);
         // 实例化一个ColorDrawable颜色为透明
-        ColorDrawable dw = new ColorDrawable(00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         // 设置SelectPicPopupWindow弹出窗体的背景
         this.setFocusable(true);
         this.setBackgroundDrawable(dw);
