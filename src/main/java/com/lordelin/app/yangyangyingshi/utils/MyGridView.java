@@ -20,10 +20,10 @@ public class MyGridView extends GridView {
         super(context, attrs, defStyle);
     }
     @Override
-    public void onMeasure(int i,int j){
+    public void onMeasure(int widthMeasureSpec,int heightMeasureSpec){
         // A huge AT_MOST height makes GridView measure all rows, so it expands to show every item;
-        // the width spec i passes through unchanged.
-        int k=MeasureSpec.makeMeasureSpec(0x1fffffff, MeasureSpec.AT_MOST);
-        super.onMeasure(i, k);
+        // the width spec passes through unchanged.
+        int expandSpec=MeasureSpec.makeMeasureSpec(0x1fffffff, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
