@@ -9,14 +9,14 @@ public class ServerUtils {
      * failure and cancellation all pass silently.
      */
     public static void postId(String id) {
-        String nameas[] = {
+        String keys[] = {
                 "type"
         };
-        String valuess[] = {
+        String values[] = {
                 id
         };
 
-        x.http().post(XUtil.getparams("http://server.example/api/More.php?a=poster_count", nameas, valuess), new Callback.CommonCallback<String>() {
+        x.http().post(XUtil.getparams("http://server.example/api/More.php?a=poster_count", keys, values), new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
 
