@@ -94,13 +94,13 @@ public class PopupwindowShareThings extends PopupWindow implements View.OnClickL
 
             public boolean onTouch(View v, MotionEvent event) {
 
-                int height = view.findViewById(R.id.share_lay)
+                int top = view.findViewById(R.id.share_lay)
                         .getTop();
-                int height1 = view.findViewById(R.id.share_lay)
+                int bottom = view.findViewById(R.id.share_lay)
                         .getBottom();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > height1) {
+                    if (y < top || y > bottom) {
                         dismiss();
                     }
                 }
