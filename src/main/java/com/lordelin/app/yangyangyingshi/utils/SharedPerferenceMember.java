@@ -149,9 +149,9 @@ public class SharedPerferenceMember {
     /**
      * 视频播放剩余次数
      */
-    public void setNum(int grade) {
+    public void setNum(int num) {
         SharedPreferences.Editor editor = SharedPreferences_Member.edit();
-        editor.putInt(NUM, grade);
+        editor.putInt(NUM, num);
         editor.commit();
     }
 
@@ -184,9 +184,9 @@ public class SharedPerferenceMember {
     /**
      * set开屏广告位
      */
-    public void setOpen_advertiser(String as) {
+    public void setOpen_advertiser(String open_advertiser) {
         SharedPreferences.Editor editor = SharedPreferences_Member.edit();
-        editor.putString(OPEN_advertiser, as);
+        editor.putString(OPEN_advertiser, open_advertiser);
         editor.commit();
     }
 
@@ -202,9 +202,9 @@ public class SharedPerferenceMember {
     /**
      * set插屏广告位
      */
-    public void setInsert_advertiser(String as) {
+    public void setInsert_advertiser(String insert_advertiser) {
         SharedPreferences.Editor editor = SharedPreferences_Member.edit();
-        editor.putString(INSERT_advertiser, as);
+        editor.putString(INSERT_advertiser, insert_advertiser);
         editor.commit();
     }
 
@@ -219,9 +219,9 @@ public class SharedPerferenceMember {
     /**
      * set底部广告位
      */
-    public void setBottom_advertiser(String as) {
+    public void setBottom_advertiser(String bottom_advertiser) {
         SharedPreferences.Editor editor = SharedPreferences_Member.edit();
-        editor.putString(BOTTOM_advertiser, as);
+        editor.putString(BOTTOM_advertiser, bottom_advertiser);
         editor.commit();
     }
 
@@ -236,9 +236,9 @@ public class SharedPerferenceMember {
     /**
      * set随机广告位
      */
-    public void setRandom_advertiser(String as) {
+    public void setRandom_advertiser(String random_advertiser) {
         SharedPreferences.Editor editor = SharedPreferences_Member.edit();
-        editor.putString(RANDOM_advertiser, as);
+        editor.putString(RANDOM_advertiser, random_advertiser);
         editor.commit();
     }
 
@@ -253,9 +253,9 @@ public class SharedPerferenceMember {
     /**
      * set是否锁
      */
-    public void setIS_LOCK(String as) {
+    public void setIS_LOCK(String is_lock) {
         SharedPreferences.Editor editor = SharedPreferences_Member.edit();
-        editor.putString(ISLOCK, as);
+        editor.putString(ISLOCK, is_lock);
         editor.commit();
     }
 
@@ -272,9 +272,9 @@ public class SharedPerferenceMember {
     /**
      * set锁密码
      */
-    public void setLOCK_PASSWORD(String as) {
+    public void setLOCK_PASSWORD(String lock_password) {
         SharedPreferences.Editor editor = SharedPreferences_Member.edit();
-        editor.putString(LOCK_PASSWORD, as);
+        editor.putString(LOCK_PASSWORD, lock_password);
         editor.commit();
     }
 
@@ -290,9 +290,9 @@ public class SharedPerferenceMember {
     /**
      * setQQ群
      */
-    public void setQQ_GROUP(String as) {
+    public void setQQ_GROUP(String qq_group) {
         SharedPreferences.Editor editor = SharedPreferences_Member.edit();
-        editor.putString(QQ_GROUP, as);
+        editor.putString(QQ_GROUP, qq_group);
         editor.commit();
     }
 
@@ -308,9 +308,9 @@ public class SharedPerferenceMember {
     /**
      * menu_url
      */
-    public void setMENU_URL(String as) {
+    public void setMENU_URL(String menu_url) {
         SharedPreferences.Editor editor = SharedPreferences_Member.edit();
-        editor.putString(MENU_URL, as);
+        editor.putString(MENU_URL, menu_url);
         editor.commit();
     }
 
