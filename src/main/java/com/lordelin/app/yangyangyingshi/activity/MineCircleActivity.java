@@ -62,12 +62,12 @@ public class MineCircleActivity extends BaseActivity implements BaseQuickAdapter
             @Override
             public void onSuccess(String json, Call call, Response response) {
                 super.onSuccess(json, call, response);
-                JsonRequestDoGetDynamicList j = JsonRequestBase.getJsonObj(json, JsonRequestDoGetDynamicList.class);
-                if (j.getCode() != 1) {
-                    showToastMsg(j.getMsg());
+                JsonRequestDoGetDynamicList result = JsonRequestBase.getJsonObj(json, JsonRequestDoGetDynamicList.class);
+                if (result.getCode() != 1) {
+                    showToastMsg(result.getMsg());
                     return;
                 }
-                BaseListFragment.showPage(dynamicAdapter, list, page, j.getList());
+                BaseListFragment.showPage(dynamicAdapter, list, page, result.getList());
             }
         }, toUserId));
     }
