@@ -31,7 +31,7 @@ public class PagerSlidingTab extends HorizontalScrollView {
     private int indicatorColor = 0xFF666666;
     private int underlineColor = 0x1A000000;
     private boolean indicatorinFollowerTv;
-    private boolean msgToastPager;
+    private boolean smoothScroll;
     private boolean shouldExpand;
     private int tabPadding = 24;
     private int textSize = 28;
@@ -78,7 +78,7 @@ public class PagerSlidingTab extends HorizontalScrollView {
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setSingleLine();
-            tab.setOnClickListener(v -> pager.setCurrentItem(position, msgToastPager));
+            tab.setOnClickListener(v -> pager.setCurrentItem(position, smoothScroll));
             tabsContainer.addView(tab);
         }
         currentPosition = pager.getCurrentItem();
@@ -161,8 +161,8 @@ public class PagerSlidingTab extends HorizontalScrollView {
     }
 
     /** 点标签切页时是否滑动过去（否则直接跳到该页） */
-    public void setMsgToastPager(boolean msgToastPager) {
-        this.msgToastPager = msgToastPager;
+    public void setMsgToastPager(boolean smoothScroll) {
+        this.smoothScroll = smoothScroll;
     }
 
     public void setTabPaddingLeftRight(int paddingPx) {
