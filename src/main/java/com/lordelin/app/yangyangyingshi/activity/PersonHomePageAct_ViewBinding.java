@@ -20,8 +20,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds PersonHomePageAct's views. The clicks use the numeric ids of its @OnClick, which
- * res/values/public.xml pins to the names in the comments.
+ * Binds PersonHomePageAct's views. Its @OnClick names the clicked ids by number, which
+ * res/values/public.xml pins to the names used here (the comments pair them).
  */
 public class PersonHomePageAct_ViewBinding extends BaseActivity_ViewBinding {
     private PersonHomePageAct target;
@@ -74,8 +74,8 @@ public class PersonHomePageAct_ViewBinding extends BaseActivity_ViewBinding {
         target.recyclerViewCircle = Utils.findRequiredViewAsType(source, R.id.recyclerViewCircle, "field 'recyclerViewCircle'", RecyclerView.class);
         target.icPhotoMore = Utils.findRequiredViewAsType(source, R.id.ic_photo_more, "field 'icPhotoMore'", ImageView.class);
         target.icCircleMore = Utils.findRequiredViewAsType(source, R.id.ic_circle_more, "field 'icCircleMore'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131296370, "field 'layout' and method 'onClick'");
-        target.layout = Utils.castView(view, 2131296370, "field 'layout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.avOut, "field 'layout' and method 'onClick'");
+        target.layout = Utils.castView(view, R.id.avOut, "field 'layout'", RelativeLayout.class);
         viewAvOut = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class PersonHomePageAct_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296447, "field 'circleCointainer' and method 'onClick'");
-        target.circleCointainer = Utils.castView(view, 2131296447, "field 'circleCointainer'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.circle_cointainer, "field 'circleCointainer' and method 'onClick'");
+        target.circleCointainer = Utils.castView(view, R.id.circle_cointainer, "field 'circleCointainer'", LinearLayout.class);
         viewCircleCointainer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class PersonHomePageAct_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296627, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.float_meun, "method 'onClick'");
         viewFloatMeun = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class PersonHomePageAct_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296626, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.float_back, "method 'onClick'");
         viewFloatBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class PersonHomePageAct_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296834, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_chat, "method 'onClick'");
         viewLlChat = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class PersonHomePageAct_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297068, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_call, "method 'onClick'");
         viewRlCall = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class PersonHomePageAct_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297078, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_voice_call, "method 'onClick'");
         viewRlVoiceCall = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class PersonHomePageAct_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297477, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.userinfo_bar_loveme, "method 'onClick'");
         viewUserinfoBarLoveme = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,8 +140,8 @@ public class PersonHomePageAct_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296478, "field 'shouClick' and method 'onClick'");
-        target.shouClick = Utils.castView(view, 2131296478, "field 'shouClick'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.contribution_imv, "field 'shouClick' and method 'onClick'");
+        target.shouClick = Utils.castView(view, R.id.contribution_imv, "field 'shouClick'", LinearLayout.class);
         viewContributionImv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -149,8 +149,8 @@ public class PersonHomePageAct_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296945, "field 'photoCointainer' and method 'onClick'");
-        target.photoCointainer = Utils.castView(view, 2131296945, "field 'photoCointainer'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.photo_cointainer, "field 'photoCointainer' and method 'onClick'");
+        target.photoCointainer = Utils.castView(view, R.id.photo_cointainer, "field 'photoCointainer'", LinearLayout.class);
         viewPhotoCointainer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -158,8 +158,8 @@ public class PersonHomePageAct_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296691, "field 'photoMoreCotainer' and method 'onClick'");
-        target.photoMoreCotainer = Utils.castView(view, 2131296691, "field 'photoMoreCotainer'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ic_photo_more_cotainer, "field 'photoMoreCotainer' and method 'onClick'");
+        target.photoMoreCotainer = Utils.castView(view, R.id.ic_photo_more_cotainer, "field 'photoMoreCotainer'", LinearLayout.class);
         viewIcPhotoMoreCotainer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
