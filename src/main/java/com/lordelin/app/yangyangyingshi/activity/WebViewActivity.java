@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.lordelin.app.yangyangyingshi.R;
+
 /**
  * 站内网页（如意见反馈），可带固定标题
  */
@@ -22,7 +24,7 @@ public class WebViewActivity extends AgentWebActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         txt_app_title_back.setText(getIntent().getStringExtra("title"));
-        findViewById(com.lordelin.app.yangyangyingshi.R.id.lin_app_title)
+        findViewById(R.id.lin_app_title)
                 .setVisibility(getIntent().getBooleanExtra("showTitle", true) ? View.VISIBLE : View.GONE);
     }
 }
