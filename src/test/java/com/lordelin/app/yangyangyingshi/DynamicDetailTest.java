@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A post's detail page (issue 8): comments, replies, likes and follow. */
+/** A post's detail page: comments, replies, likes and follow. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailTest {
 

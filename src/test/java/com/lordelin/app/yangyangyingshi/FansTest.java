@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My follow and fans lists (issue 11), as the My tab opens them. Each test makes its own users. */
+/** My follow and fans lists, as the My tab opens them. Each test makes its own users. */
 @RunWith(RobolectricTestRunner.class)
 public class FansTest {
 

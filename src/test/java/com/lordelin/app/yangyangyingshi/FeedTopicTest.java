@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The topic page (issue 7): its list, filter and the actions on a post. Each test keeps to its own users. */
+/** The topic page: its list, filter and the actions on a post. Each test keeps to its own users. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTopicTest {
 

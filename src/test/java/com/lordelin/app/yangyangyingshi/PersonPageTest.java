@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Someone's home page and their circle (issue 10). */
+/** Someone's home page and their circle. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonPageTest {
 

@@ -55,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Publishing a post (issue 9). Each test makes its own users. */
+/** Publishing a post. Each test makes its own users. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
