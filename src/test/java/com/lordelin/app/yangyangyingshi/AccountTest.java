@@ -131,8 +131,6 @@ public class AccountTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** The text of the latest toast shown through Toasts (its own view). */
-
     private static String signedIn() {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent last = null;

@@ -319,8 +319,6 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The latest toast's text (blankj's ToastUtils shows it in its own view). */
-
     private static View latestDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null ? new View(RuntimeEnvironment.getApplication()) : d.getWindow().getDecorView();

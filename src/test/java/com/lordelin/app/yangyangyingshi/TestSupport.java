@@ -183,11 +183,11 @@ public final class TestSupport {
         return reply[0];
     }
 
-    /** The text of the last toast, also of one shown with its own view (blankj's ToastUtils). */
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The text of the last toast, also of one shown with its own view (blankj's ToastUtils). */
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
