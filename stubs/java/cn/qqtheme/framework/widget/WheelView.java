@@ -44,7 +44,7 @@ public class WheelView extends NumberPicker {
 
     public void setDividerConfig(DividerConfig config) {
         dividerConfig = config;
-        if (Build.VERSION.SDK_INT >= 29) setSelectionDividerHeight(0); // drawn in onDraw instead
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) setSelectionDividerHeight(0); // drawn in onDraw instead
         invalidate();
     }
 
@@ -106,7 +106,7 @@ public class WheelView extends NumberPicker {
             WheelView wheel = new WheelView(activity);
             wheel.setItems(items, index);
             wheel.setWrapSelectorWheel(!cycleDisable);
-            if (Build.VERSION.SDK_INT >= 29) wheel.setTextColor(textColor);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) wheel.setTextColor(textColor);
             if (dividerConfig != null) wheel.setDividerConfig(dividerConfig);
             return wheel;
         }
