@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -73,7 +74,7 @@ public class StartTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
 
         // back from the settings screen, still without the permission
-        shadowOf(welcome).receiveResult(settings.intent, 0, null);
+        shadowOf(welcome).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         assertTrue(welcome.isFinishing());
     }
 }
