@@ -107,7 +107,7 @@ public class EditChatAbilityActivity extends BaseActivity {
                     // Must follow setAdapter, because the selection refers to the adapter's
                     // positions.
                     tagAdapter.setSelectedList(mSelectedList);
-                } else if (chatAbilityModleResult.getCode() != 10001) {
+                } else if (chatAbilityModleResult.getCode() != JsonCallback.CODE_LOGIN_EXPIRED) {
                     showToastMsg(chatAbilityModleResult.getMsg());
                 }
             }
