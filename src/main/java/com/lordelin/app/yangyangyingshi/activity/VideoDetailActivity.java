@@ -164,20 +164,20 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
     private Map<CommonViewHolder, TTAppDownloadListener> mTTAppDownloadListenerMap = new WeakHashMap<>();
     private List<TTFeedAd> mAdList = new ArrayList<>();
     private BaseQuickAdapter<VideoDetailModel, BaseViewHolder> quickAdapter;
-    public Handler mTimerPowerOffHandler = new Handler();
+    public Handler mAdCountdownHandler = new Handler();
     int mCurTime = 5;
-    public Runnable mTimerPowerOffRunnable = new Runnable() {
+    public Runnable mAdCountdownRunnable = new Runnable() {
         @Override
         public void run() {
             if (mCurTime <= 0) {
                 ad_countdown_layout.setVisibility(View.GONE);
                 mCurTime = 5;
                 countdown_textview.setText(mCurTime + "s");
-                mTimerPowerOffHandler.removeCallbacks(mTimerPowerOffRunnable);
+                mAdCountdownHandler.removeCallbacks(mAdCountdownRunnable);
             } else {
                 countdown_textview.setText(mCurTime + "s");
                 mCurTime--;
-                mTimerPowerOffHandler.postDelayed(mTimerPowerOffRunnable, 1000);
+                mAdCountdownHandler.postDelayed(mAdCountdownRunnable, 1000);
 
             }
         }
@@ -252,7 +252,7 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
             unregisterReceiver(refreshInformaction);
         }
         historyReponse(mCurrentPosition);
-        mTimerPowerOffHandler.removeCallbacks(mTimerPowerOffRunnable);
+        mAdCountdownHandler.removeCallbacks(mAdCountdownRunnable);
 
         GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null)
@@ -1045,8 +1045,8 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
     //插播广告
     private void loadCountDownAdView(FrameLayout ad_countdown_layout, int adType, List<TTFeedAd> ts) {
         isShowAdlayout();
-        mTimerPowerOffHandler.removeCallbacks(mTimerPowerOffRunnable);
-        mTimerPowerOffHandler.postDelayed(mTimerPowerOffRunnable, 1000);
+        mAdCountdownHandler.removeCallbacks(mAdCountdownRunnable);
+        mAdCountdownHandler.postDelayed(mAdCountdownRunnable, 1000);
         if (ts.size() > 0) {
             TTFeedAd ad;
             if (ts.size() > adType) {
