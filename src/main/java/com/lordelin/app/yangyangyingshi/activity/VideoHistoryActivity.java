@@ -71,7 +71,6 @@ public class VideoHistoryActivity extends ManitbookCityBaseActivity implements V
         mPullToRefreshView.setOnFooterRefreshListener(this);
         img_app_title_back.setOnClickListener(this);
         txt_app_title_back.setText("历史记录");
-        ArrayList<VideoHistoryModel> rows =  new ArrayList<>();
         getMoreReponse();
     }
 

@@ -80,7 +80,6 @@ public class VideoMoreActivity extends ManitbookCityBaseActivity implements View
         mPullToRefreshView.setOnFooterRefreshListener(this);
         img_app_title_back.setOnClickListener(this);
         txt_app_title_back.setText(name);
-        ArrayList<BookModel> tempArraly =  new ArrayList<BookModel>();
         getMoreReponse(""+p);
     }
 
