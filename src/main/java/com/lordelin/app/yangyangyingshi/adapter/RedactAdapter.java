@@ -30,11 +30,11 @@ public class RedactAdapter extends BaseQuickAdapter<UserImgModel, com.chad.libra
         helper.setVisible(R.id.redact_imgbtn, false);
         // A non-zero id is an uploaded photo loaded from its URL. Zero shows the local add icon,
         // fit to centre; a photo sets back the layout's centre crop, as its row may have been the tile.
+        ImageView img = helper.getView(R.id.redact_imglist);
         if (StringUtils.toInt(item.getId()) != 0) {
-            ((ImageView) helper.getView(R.id.redact_imglist)).setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Utils.loadHttpImg(context, item.getImg(), helper.getView(R.id.redact_imglist));
+            img.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Utils.loadHttpImg(context, item.getImg(), img);
         } else {
-            ImageView img = helper.getView(R.id.redact_imglist);
             img.setScaleType(ImageView.ScaleType.FIT_CENTER);
             helper.setImageResource(R.id.redact_imglist, R.drawable.add_image_icon);
         }
