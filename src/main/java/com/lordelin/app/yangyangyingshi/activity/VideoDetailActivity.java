@@ -750,7 +750,6 @@ public class VideoDetailActivity extends ManitbookCityBaseActivity implements Vi
         iv_left = view.findViewById(R.id.iv_left);
         iv_right = view.findViewById(R.id.iv_right);
         sj_layout = view.findViewById(R.id.sj_layout);
-        sj_layout = view.findViewById(R.id.sj_layout);
         intro_click = view.findViewById(R.id.intro_click);
         share_layout = view.findViewById(R.id.share_layout);
         intro_click.setOnClickListener(new View.OnClickListener() {
