@@ -20,8 +20,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds PersonHomePageAct's views. Its @OnClick names the clicked ids by number, which
- * res/values/public.xml pins to the names used here (the comments pair them).
+ * Binds PersonHomePageAct's views. res/values/public.xml pins the clicked ids to the numbers
+ * the comments pair with their names.
  */
 public class PersonHomePageAct_ViewBinding extends BaseActivity_ViewBinding {
     private PersonHomePageAct target;
